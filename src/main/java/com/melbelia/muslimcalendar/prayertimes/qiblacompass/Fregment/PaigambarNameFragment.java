@@ -1,0 +1,117 @@
+package com.melbelia.muslimcalendar.prayertimes.qiblacompass.Fregment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Adapter.AllahNameAdapter;
+import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Model.Ninty_Nine_Model;
+import com.melbelia.muslimcalendar.prayertimes.qiblacompass.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shares the layout, model and adapter types with the Allah names list. Only the asset names
+ * differ.
+ */
+public class PaigambarNameFragment extends Fragment {
+    public static AllahNameAdapter allahNameAdapter;
+    String[] Array_list;
+    Context context;
+
+    List<Ninty_Nine_Model> ninty_nine_models = new ArrayList<>();
+    RecyclerView recyclerView;
+    View rootView;
+
+    /**
+     * Both parameters are ignored, and the fragment is returned with no arguments set.
+     */
+    public static PaigambarNameFragment newInstance(String param1, String param2) {
+        PaigambarNameFragment fragment = new PaigambarNameFragment();
+        return fragment;
+    }
+
+    /**
+     * Reads the whole asset into one buffer and decodes it as UTF-8. Returns null when the asset
+     * cannot be opened or read.
+     */
+    public String loadJSONFromAsset() {
+        String json;
+        SharedPreferences sharedPref = context.getSharedPreferences("prefs", 0);
+        String filename = "";
+        String filename1 = "names_prophet.json";
+        String filename2 = "names_prophet_en.json";
+        // The flag is read from the "prefs" file; it is false when absent.
+        if (Boolean.valueOf(sharedPref.getBoolean("en", false)).booleanValue()) {
+            filename = filename1;
+        } else {
+            filename = filename2;
+        }
+        try {
+            InputStream is = getLifecycleActivity().getAssets().open(filename);
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            is.close();
+            json = new String(buffer, "UTF-8");
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            return null;
+        }
+        return json;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Must be set before loadJSONFromAsset runs, since that method reads preferences through
+        // this context.
+        context = getLifecycleActivity();
+        rootView = getLayoutInflater().inflate(R.layout.fragment_paigambar_name, container, false);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+
+        // Rebuilt on every view creation so entries are not appended twice.
+        ninty_nine_models = new ArrayList<>();
+
+        try {
+            JSONArray res = new JSONArray(loadJSONFromAsset());
+
+            // A JSONException ends the loop. Entries parsed before the bad element stay in the
+            // list and are still shown.
+            for (int i = 0; i < res.length(); i++) {
+                JSONObject obj = res.getJSONObject(i);
+                Ninty_Nine_Model ninty_nine_model = new Ninty_Nine_Model((obj.getString("hindi_name")), obj.getString("meaning"), (obj.getString("urdu_name")), (obj.getInt("id")));
+                ninty_nine_models.add(ninty_nine_model);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // The static field holds the adapter of the most recently created view.
+        allahNameAdapter = new AllahNameAdapter(getContext(), ninty_nine_models);
+        recyclerView.setAdapter(allahNameAdapter);
+        return rootView;
+    }
+
+
+}
