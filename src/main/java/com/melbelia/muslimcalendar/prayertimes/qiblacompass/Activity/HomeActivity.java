@@ -56,7 +56,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.R;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Support.AppLocationService;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Support.LogUtils;
@@ -802,10 +802,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // min gives hours 0 and minutes -30; -90 min gives hours -1. Only prayers still
                 // ahead today reach the lists below.
                 if (hours >= 0 && minutes >= 0) {
-                    // Minutes below 9 are zero-padded, so 5 h 7 min becomes "5.07". The string is
+                    // Minutes below 10 are zero-padded, so 5 h 7 min becomes "5.07". The string is
                     // both parsed as the sort key and kept as the text that later finds the prayer
                     // name, so the two must stay identical.
-                    String str = minutes < 9 ? hours + ".0" + minutes : hours + "." + minutes;
+                    String str = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
                     // Arabic-Indic digits are turned into Latin ones before parsing
                     String replaceAll = ("" + str).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0");
                     LogUtils.logInfo(" timediff " + replaceAll);
@@ -916,7 +916,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     int hours = (int) (dayRemainder / 3600000L);
                     int minutes = (int) (dayRemainder - 3600000 * hours) / 60000;
                     if (hours >= 0 && minutes >= 0) {
-                        String str = minutes < 9 ? hours + ".0" + minutes : hours + "." + minutes;
+                        String str = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
                         String replaceAll2 = ("" + str).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0");
                         if (minutes > 9) {
                             this.alarm_value.add(String.format("%.2f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + this.p_name[i7]);
@@ -1482,7 +1482,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         int hours = (int) (dayRemainder / 3600000L);
                         int minutes = (int) (dayRemainder - 3600000 * hours) / 60000;
                         if (hours >= 0 && minutes >= 0) {
-                            String str = minutes < 9 ? hours + ".0" + minutes : hours + "." + minutes;
+                            String str = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
                             if (minutes > 9) {
                                 HomeActivity.this.alarm_value.add(String.format("%.2f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + HomeActivity.this.p_name[i2]);
                             } else {
@@ -1641,6 +1641,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         Surah surah = new Surah();
                         surah.setSuraName(next.getSuraName());
                         surah.setSuraNameHindi(next.getSuraNameHindi());
+                        surah.addVerse(next);
                         surahList.add(surah);
                     } else {
                         found.addVerse(next);

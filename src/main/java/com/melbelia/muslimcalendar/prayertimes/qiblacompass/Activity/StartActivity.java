@@ -51,7 +51,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.LocalNotifications.EveningNotifyService;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.LocalNotifications.MorningNotifyService;
-import com.melbelia.muslimcalendar.prayertimes.qiblacompass.LocalNotifications.ReBootReceiver;
+import com.melbelia.muslimcalendar.prayertimes.qiblacompass.LocalNotifications.RestartReceiver;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.R;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Utils.AppBgTask;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Utils.ConstantMethod;
@@ -245,7 +245,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
             for (Purchase purchase : queryPurchases) {
 
-                if (purchase.getSku().equals(EUGeneralHelper.REMOVE_ADS_PRODUCT_ID)) {
+                if (purchase.getSkus().contains(EUGeneralHelper.REMOVE_ADS_PRODUCT_ID)) {
                     FastSave.getInstance().saveBoolean("REMOVE_ADS", true);
                 }
 
@@ -446,7 +446,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     private void RegisterServices() {
 
         // DONT_KILL_APP keeps the app process alive while the receiver's enabled state changes.
-        ComponentName receiver = new ComponentName(this, ReBootReceiver.class);
+        ComponentName receiver = new ComponentName(this, RestartReceiver.class);
         PackageManager pm = getPackageManager();
         pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         startService(new Intent(this, MorningNotifyService.class));
@@ -610,7 +610,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
                 mBillingClient.acknowledgePurchase(acknowledgePurchaseParams, listener);
             } else {
-                if (purchase.getSku().equals(EUGeneralHelper.REMOVE_ADS_PRODUCT_ID)) {
+                if (purchase.getSkus().contains(EUGeneralHelper.REMOVE_ADS_PRODUCT_ID)) {
                     FastSave.getInstance().saveBoolean("REMOVE_ADS", true);
                     HideViews();
                 }

@@ -40,9 +40,8 @@ public class ParaFragment extends Fragment {
         // discarded.
         chapters = HomeActivity.quranData.chapters;
 
-        // The adapter is local; the static paraAdapter field is not assigned here.
-        ParaAdapter adapter = new ParaAdapter(chapters, getContext());
-        recyclerView.setAdapter(adapter);
+        paraAdapter = new ParaAdapter(chapters, getContext());
+        recyclerView.setAdapter(paraAdapter);
 
         return rootView;
     }
