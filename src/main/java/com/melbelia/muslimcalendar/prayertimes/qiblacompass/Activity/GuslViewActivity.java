@@ -32,7 +32,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Adapter.GuslAdapter;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.R;
+import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Utils.ConstantMethod;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Utils.EUGeneralClass;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Utils.EUGeneralHelper;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Utils.MyPref;
@@ -376,6 +378,62 @@ public class GuslViewActivity extends AppCompatActivity implements View.OnClickL
         String store = nativeAd.getStore();
         String advertiser = nativeAd.getAdvertiser();
         return !TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser);
+    }
+
+    /**
+     * One explanation per type, in the order TypeOfGuslActivity.guslTypes lists them (the rows of
+     * GuslAdapter).
+     */
+    static final String[] guslDetails = new String[]{
+            "हैज़ (माहवारी) का ख़ून बंद होने के बाद औरत पर ग़ुस्ल फ़र्ज़ है. इस ग़ुस्ल के बिना नमाज़ पढ़ना, रोज़ा रखना और क़ुरआन छूना जाइज़ नहीं.",
+            "इस्तेहाज़ा वह ख़ून है जो हैज़ और निफ़ास के दिनों के अलावा बीमारी की वजह से आए. इसमें नमाज़ और रोज़ा माफ़ नहीं होते; औरत हर नमाज़ के वक़्त नया वुज़ू करती है, और हैज़ के दिन पूरे होने पर ग़ुस्ल करके पाक होती है.",
+            "मियाँ-बीवी के मिलन या एहतलाम (स्वप्नदोष) के बाद मर्द और औरत दोनों पर ग़ुस्ल फ़र्ज़ हो जाता है. कुल्ली करना, नाक में पानी डालना और पूरे बदन पर पानी बहाना इसके फ़र्ज़ हैं.",
+            "मैयित को नहलाने या छूने वाले के लिए बाद में ख़ुद ग़ुस्ल करना मुस्तहब (पसंदीदा) है, ताकि वह पाक-साफ़ होकर नमाज़-ए-जनाज़ा और दूसरे कामों में शामिल हो.",
+            "मुसलमान के इंतक़ाल के बाद उसके जिस्म को नहलाना ज़िन्दा मुसलमानों पर फ़र्ज़-ए-किफ़ाया है. मैयित को पर्दे के साथ, बेरी के पत्तों वाले पानी से तीन बार नहलाकर कफ़न पहनाया जाता है.",
+            "बच्चे की पैदाइश के बाद आने वाले ख़ून को निफ़ास कहते हैं; इसकी ज़्यादा से ज़्यादा मुद्दत चालीस दिन है. ख़ून बंद होने पर औरत पर ग़ुस्ल फ़र्ज़ है, उसके बाद वह नमाज़ और रोज़ा अदा करती है."};
+
+    /**
+     * Shows the type GuslAdapter opened this screen for: the "title" extra in the header and the
+     * explanation of the tapped row (GuslAdapter.pos) below it.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gusl_view);
+        ConstantMethod.BottomNavigationColor(this);
+        EUGeneralHelper.is_show_open_ad = true;
+
+        // onBackPressed and the ad code read "decide" and the ad unit ids through it
+        myPref = new MyPref(this);
+
+        iv_back = findViewById(R.id.iv_back);
+        iv_back.setOnClickListener(this);
+
+        txt_header = findViewById(R.id.txt_header);
+        textView = findViewById(R.id.textView);
+
+        txt_header.setText(getIntent().getStringExtra("title"));
+        textView.setText(guslDetails[GuslAdapter.pos]);
+    }
+
+    @Override
+    protected void onResume() {
+        try {
+            super.onResume();
+            gusl_view_activity = this;
+            AdMobConsent();
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the native ad PopulateAdMobNativeAdView kept is released with the screen
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
     }
 
     @Override

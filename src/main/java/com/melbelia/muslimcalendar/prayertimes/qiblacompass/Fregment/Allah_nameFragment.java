@@ -52,7 +52,7 @@ public class Allah_nameFragment extends Fragment {
             filename = filename2;
         }
         try {
-            InputStream is = getLifecycleActivity().getAssets().open(filename);
+            InputStream is = getActivity().getAssets().open(filename);
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -74,7 +74,7 @@ public class Allah_nameFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Must be set before loadJSONFromAsset runs, since that method reads preferences through
         // this context.
-        context = getLifecycleActivity();
+        context = getActivity();
         rootView = getLayoutInflater().inflate(R.layout.fragment_paigambar_name, container, false);
         recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);

@@ -62,7 +62,7 @@ public class HajFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         // The preference lookup a few lines below calls a method on this value, so it has to be
         // non-null whenever onCreateView runs.
-        context=getLifecycleActivity();
+        context=getActivity();
         // attachToRoot is false because the FragmentManager adds the returned view to the
         // container itself. Attaching it here as well would give the view a parent twice, and the
         // second add throws IllegalStateException. The container is still passed so the root

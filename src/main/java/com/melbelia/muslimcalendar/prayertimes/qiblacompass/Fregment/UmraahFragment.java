@@ -27,7 +27,7 @@ public class UmraahFragment extends Fragment {
     static WebView webView;
     private static Boolean isfromhaj;
     /**
-     * Set on every onCreateView from getLifecycleActivity(). Holds whatever that returns for the
+     * Set on every onCreateView from getActivity(). Holds whatever that returns for the
      * life of the fragment instance.
      */
     Context context;
@@ -57,7 +57,7 @@ public class UmraahFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // context must be non-null before getSharedPreferences below, or that call throws. In the
         // shown code it is used only for that lookup.
-        context = getLifecycleActivity();
+        context = getActivity();
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself. Passing true would attach it twice and throw when the framework adds
         // it. The container is still passed so the root's layout params are resolved against it.
