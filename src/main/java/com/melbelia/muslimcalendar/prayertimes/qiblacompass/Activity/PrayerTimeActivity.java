@@ -362,6 +362,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
         pref = PreferenceManager.getDefaultSharedPreferences(PrayerTimeActivity.this);
         txt_place = findViewById(R.id.txt_place);
         ll_loaction = findViewById(R.id.ll_loaction);
+        ll_loaction.setOnClickListener(new OpenLocationClickListener());
         txt_prayer_time = findViewById(R.id.txt_prayer_time);
         txt_prayer_name = findViewById(R.id.txt_prayer_name);
         d_time = new SimpleDateFormat("hh:mm", Locale.ENGLISH).format(new Date());
@@ -583,7 +584,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 if (diffHours >= 0 && diffMinutes >= 0) {
 
                     // Remaining time encoded as "hours.minutes"; Arabic-Indic digits are mapped to ASCII
-                    String c1 = diffHours + (diffMinutes < 9 ? ".0" + diffMinutes : "." + diffMinutes);
+                    String c1 = diffHours + (diffMinutes < 10 ? ".0" + diffMinutes : "." + diffMinutes);
                     c1 = c1.replaceAll("١", "1").replaceAll("٢", "2").replaceAll("٣", "3").replaceAll("٤", "4")
                             .replaceAll("٥", "5").replaceAll("٦", "6").replaceAll("٧", "7").replaceAll("٨", "8")
                             .replaceAll("٩", "9").replaceAll("٠", "0");
@@ -659,16 +660,16 @@ public class PrayerTimeActivity extends AppCompatActivity {
                                         remainZeroString = val[1].trim();
                                     }
 
-                                    // Only HOUR, MINUTE and SECOND change. The date and the AM/PM
-                                    // of cal_time stay as they were when the field was created.
+                                    // Only HOUR_OF_DAY, MINUTE and SECOND change. The date of
+                                    // cal_time stays as it was when the field was created.
                                     if (val[0].trim().equals("0")) {
-                                        cal_time.set(Calendar.HOUR, 0);
+                                        cal_time.set(Calendar.HOUR_OF_DAY, 0);
                                         cal_time.set(Calendar.MINUTE, Integer.parseInt(remainZeroString));
                                         cal_time.set(Calendar.SECOND, 0);
                                         String remainTime = "00  : " + remainZeroString + " : 00";
 
                                     } else {
-                                        cal_time.set(Calendar.HOUR, Integer.parseInt(val[0].trim()));
+                                        cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(val[0].trim()));
                                         cal_time.set(Calendar.MINUTE, Integer.parseInt(remainZeroString));
                                         cal_time.set(Calendar.SECOND, 0);
                                         String remainTime = val[0].trim() + " : " + remainZeroString + " :  00 ";
@@ -728,7 +729,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
                     long diffMinutes = (diff / minutesInMilli);
                     if (diffHours >= 0 && diffMinutes >= 0) {
 
-                        String c1 = diffHours + (diffMinutes < 9 ? ".0" + diffMinutes : "." + diffMinutes);
+                        String c1 = diffHours + (diffMinutes < 10 ? ".0" + diffMinutes : "." + diffMinutes);
                         c1 = c1.replaceAll("١", "1").replaceAll("٢", "2").replaceAll("٣", "3").replaceAll("٤", "4")
                                 .replaceAll("٥", "5").replaceAll("٦", "6").replaceAll("٧", "7").replaceAll("٨", "8")
                                 .replaceAll("٩", "9").replaceAll("٠", "0");
@@ -787,12 +788,12 @@ public class PrayerTimeActivity extends AppCompatActivity {
                                         }
 
                                         if (val[0].trim().equals("0")) {
-                                            cal_time.set(Calendar.HOUR, 0);
+                                            cal_time.set(Calendar.HOUR_OF_DAY, 0);
                                             cal_time.set(Calendar.MINUTE, Integer.parseInt(remainZeroString));
                                             cal_time.set(Calendar.SECOND, 0);
                                             String remainTime = "00  : " + remainZeroString + " : 00";
                                         } else {
-                                            cal_time.set(Calendar.HOUR, Integer.parseInt(val[0].trim()));
+                                            cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(val[0].trim()));
                                             cal_time.set(Calendar.MINUTE, Integer.parseInt(remainZeroString));
                                             cal_time.set(Calendar.SECOND, 0);
                                             String remainTime = val[0].trim() + " : " + remainZeroString + " :  00 ";
@@ -1361,7 +1362,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
         LogUtils.logInfo(" counter time " + cal_time.getTime());
 
         // The duration passed here is the epoch time of cal_time, not a span, so the timer never
-        // ends by itself in any practical time. cal_time's HOUR, MINUTE and SECOND hold the
+        // ends by itself in any practical time. cal_time's HOUR_OF_DAY, MINUTE and SECOND hold the
         // remaining hours, minutes and 0, so each tick formats the shrinking value as a clock and
         // the display counts down from the remaining time one second at a time.
         count_timer = new CountDownTimer(cal_time.getTimeInMillis(), 1000) {
@@ -1374,15 +1375,14 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 int mHour = mCalendar.get(java.util.Calendar.HOUR);
                 int mHour_24 = mCalendar.get(java.util.Calendar.HOUR_OF_DAY);
                 java.util.Calendar mCalendar_new = java.util.Calendar.getInstance();
-                // Calendar.HOUR is the 12-hour field, so the shown hour is always 0 to 11.
                 mCalendar_new.setTimeInMillis(millisUntilFinished);
-                String hour = String.format("%02d", mCalendar_new.get(java.util.Calendar.HOUR));
+                String hour = String.format("%02d", mCalendar_new.get(java.util.Calendar.HOUR_OF_DAY));
                 String minutes = String.format("%02d", mCalendar_new.get(java.util.Calendar.MINUTE));
                 String seconds = String.format("%02d", mCalendar_new.get(java.util.Calendar.SECOND));
                 txt_prayer_time.setText(hour + " : " + minutes + " : " + seconds + " ");
                 // All three fields at zero means the target was reached. onFinish is called by
                 // hand to pick the following prayer and start a new countdown.
-                if (mCalendar_new.get(java.util.Calendar.HOUR) == 0 && mCalendar_new.get(java.util.Calendar.MINUTE) == 0 && mCalendar_new.get(java.util.Calendar.SECOND) == 0) {
+                if (mCalendar_new.get(java.util.Calendar.HOUR_OF_DAY) == 0 && mCalendar_new.get(java.util.Calendar.MINUTE) == 0 && mCalendar_new.get(java.util.Calendar.SECOND) == 0) {
                     count_timer.onFinish();
                 }
 
@@ -1414,7 +1414,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
                         diff = diff - (diffHours * hoursInMilli);
                         long diffMinutes = diff / minutesInMilli;
                         if (diffHours >= 0 && diffMinutes >= 0) {
-                            String c1 = (diffMinutes < 9 ? diffHours + ".0" + diffMinutes : diffHours + "." + diffMinutes);
+                            String c1 = (diffMinutes < 10 ? diffHours + ".0" + diffMinutes : diffHours + "." + diffMinutes);
                             if (diffMinutes > 9) {
                                 alarm_value.add(String.format("%.2f", Double.parseDouble(diffHours + "." + diffMinutes)) + " " + p_name[i]);
 
@@ -1468,11 +1468,11 @@ public class PrayerTimeActivity extends AppCompatActivity {
                                         }
 
                                         if (val[0].trim().equals("0")) {
-                                            cal_time.set(Calendar.HOUR, 0);
+                                            cal_time.set(Calendar.HOUR_OF_DAY, 0);
                                             cal_time.set(Calendar.MINUTE, Integer.parseInt(remainZeroString));
                                             cal_time.set(Calendar.SECOND, 0);
                                         } else {
-                                            cal_time.set(Calendar.HOUR, Integer.parseInt(val[0].trim()));
+                                            cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(val[0].trim()));
                                             cal_time.set(Calendar.MINUTE, Integer.parseInt(remainZeroString));
                                             cal_time.set(Calendar.SECOND, 0);
                                             val[0].trim();

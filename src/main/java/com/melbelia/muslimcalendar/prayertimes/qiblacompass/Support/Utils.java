@@ -1,8 +1,10 @@
 package com.melbelia.muslimcalendar.prayertimes.qiblacompass.Support;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -139,7 +141,7 @@ public class Utils {
             timeFormat = new SimpleDateFormat("hh:mm a",Locale.ENGLISH);
         }else {
             timeFormat1 = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
-            timeFormat = new SimpleDateFormat("hh:mm",Locale.ENGLISH);
+            timeFormat = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
         }
         Date cur_date                = timeFormat.parse(time);
         // Output is always "HH:mm", which set_alarms slices by position: "07:05 PM" becomes
@@ -323,19 +325,11 @@ public class Utils {
 
     //TimeZone
     public double getTimeZone(String myTimeZone) {
-        long  hours,min;
         TimeZone tz = TimeZone.getTimeZone(myTimeZone);
-        // Raw offset in minutes, e.g. 330 gives hours 5 and remainder 30, returned as 5.5; only a
-        // remainder of exactly 30 keeps a half hour, any other remainder gives a whole number.
+        // Raw offset in minutes, returned in hours with its fraction: 330 gives 5.5, 345 gives
+        // 5.75 and -210 gives -3.5.
         int mtime=(tz.getRawOffset())/60000;
-        hours=mtime/60;
-        min   =mtime%60;
-        if (min==30){
-            min=5;
-        }else {
-            min=0;
-        }
-        return Double.parseDouble(hours+"."+min);
+        return mtime / 60.0;
     }
 
     public boolean isOnline() {
@@ -356,8 +350,15 @@ public class Utils {
         pref.edit().clear().commit();
     }
 
-    // Always reports that the service is not running
+    // Tells whether the given service of this app is running
     public boolean isMyServiceRunning(Class<?> serviceClass) {
+        Context app = FireBaseInitializeApp.getGlobalContext();
+        ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (new ComponentName(app, serviceClass).equals(service.service)) {
+                return true;
+            }
+        }
         return false;
     }
 
