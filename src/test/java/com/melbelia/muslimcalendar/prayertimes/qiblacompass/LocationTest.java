@@ -1,6 +1,7 @@
 package com.melbelia.muslimcalendar.prayertimes.qiblacompass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +84,7 @@ public class LocationTest {
         assertEquals("27.7172", pref.getString("user_lat", ""));
         assertEquals("", pref.getString("user_city", ""));
         assertEquals("Asia/Kathmandu", pref.getString("timezone", ""));
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

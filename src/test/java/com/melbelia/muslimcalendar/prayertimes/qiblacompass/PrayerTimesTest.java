@@ -2,13 +2,14 @@ package com.melbelia.muslimcalendar.prayertimes.qiblacompass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -105,15 +105,15 @@ public class PrayerTimesTest {
 
         ListView list = activity.findViewById(R.id.lv_gridview);
         List<String> expected = times(TimeSalaat.Time12, 1, Calendar.getInstance(), 27.7172, 85.3240, 5.75);
+        List<String> clock = times(0, 1, Calendar.getInstance(), 27.7172, 85.3240, 5.75);
         assertEquals(6, list.getAdapter().getCount());
         Calendar now = Calendar.getInstance();
-        int nowMinutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
-        int next = -1, remaining = Integer.MAX_VALUE;
+        int next = -1, remaining = 1440;
         for (int row = 0; row < 6; row++) {
             assertEquals(expected.get(row), rowTime(list, row));
-            Calendar at = Calendar.getInstance();
-            at.setTime(new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.ENGLISH).parse(expected.get(row), new java.text.ParsePosition(0)));
-            int left = (at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE) - nowMinutes + 1440) % 1440;
+            String[] at = clock.get(row).split(":");
+            int left = Math.floorMod(Integer.parseInt(at[0]) * 60 + Integer.parseInt(at[1])
+                    - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE), 1440);
             if (left > 0 && left < remaining) {
                 next = row;
                 remaining = left;
@@ -219,7 +219,7 @@ public class PrayerTimesTest {
         running.service = new ComponentName(context, BackgroundSoundService.class);
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Arrays.asList(running));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BackgroundSoundService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());

@@ -16,6 +16,7 @@ public class TimeSalaat {
     private static final int TIME24 = 0;
     public static int Time12 = 1;
     private static final int TIME12_NO_SUFFIX = 2;
+    private static final int FLOATING = 3;
 
     // Per method: Fajr angle; Maghrib 0 = angle, 1 = minutes after sunset; its value; Isha 0 = angle,
     // 1 = minutes after Maghrib; its value. Index = method number.
@@ -138,7 +139,7 @@ public class TimeSalaat {
         if (Double.isNaN(time)) {
             return INVALID;
         }
-        if (timeFormat == 3) {
+        if (timeFormat == FLOATING) {
             return String.valueOf(time);
         }
         time = fixHour(time + 0.5 / 60);  // rounds to the nearest minute
