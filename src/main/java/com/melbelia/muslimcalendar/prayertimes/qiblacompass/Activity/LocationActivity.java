@@ -221,7 +221,7 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
                 } else if (extra.getString("type").equals("main")) {
                     // The manual path opens HomeActivity; the automatic path in getTimeZone opens
                     // PrayerTimeActivity.
-                    Intent intent = new Intent().setClassName(LocationActivity.this, getPackageName() + ".Activity.HomeActivity");
+                    Intent intent = new Intent(LocationActivity.this, HomeActivity.class);
                     intent.putExtra("menu_show", true);
                     startActivity(intent);
                     finish();
