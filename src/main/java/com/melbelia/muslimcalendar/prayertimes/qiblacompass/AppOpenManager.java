@@ -20,7 +20,6 @@ import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Utils.MyPref;
 public class AppOpenManager implements LifecycleObserver {
 
     private final Application application;
-    private AppOpenAd appOpenAd;
 
     public AppOpenManager(Application application) {
         this.application = application;
@@ -36,13 +35,7 @@ public class AppOpenManager implements LifecycleObserver {
                 ? myPref.getPref("adx_open", "") : myPref.getPref("ADMOB_open", "");
         AppOpenAd.load(application, adUnitId, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(AppOpenAd ad) {
-                appOpenAd = ad;
-            }
-
-            @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                appOpenAd = null;
                 Log.e("App Open:", "Failed to load app open ad!");
             }
         });

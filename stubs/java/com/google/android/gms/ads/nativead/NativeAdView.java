@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     private View iconView, headlineView, bodyView, callToActionView, advertiserView, storeView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -71,10 +69,8 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }

@@ -3,17 +3,14 @@ package com.melbelia.muslimcalendar.prayertimes.qiblacompass.Utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.appizona.yehiahd.fastsave.FastSave;
+import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Support.Utils;
 
 public class EUGeneralClass {
 
     public static boolean isOnline(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = manager == null ? null : manager.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
+        return Utils.getInstance(context).isOnline();
     }
 
     /**
