@@ -74,9 +74,10 @@ public class PictureScreensTest {
 
     @Test
     public void placeTapShowsItsPictureAndBackFinishesTheDetail() throws Exception {
-        Intent intent = tap(MuslimPlacesActivity.class, R.id.rv_place, 7, 2);
+        Intent intent = tap(MuslimPlacesActivity.class, R.id.rv_place, 10, 2);
         assertEquals(R.drawable.p3_dargah_qutub_sahib_at_mehrauli, intent.getIntExtra("image", 0));
         DetailedActivity activity = detail(intent);
+        assertEquals("Dargah Qutub Sahib", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(showsAPicture(activity.findViewById(R.id.iv_image)));
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());

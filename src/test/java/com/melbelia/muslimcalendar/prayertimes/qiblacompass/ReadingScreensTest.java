@@ -105,14 +105,14 @@ public class ReadingScreensTest {
     public void names99ShowsTheNamesOfAllahAndOfTheProphetsInTwoTabs() {
         Name99Activity en = open(Name99Activity.class, false);
         assertEquals("Allah Name|Paigambar Name", tabs(en));
-        assertEquals("Ar-Rahman", firstRow(page(en, Allah_nameFragment.class), R.id.recyclerView, 5, R.id.txt_name));
-        assertEquals("1", firstRow(page(en, Allah_nameFragment.class), R.id.recyclerView, 5, R.id.txt_count));
-        assertEquals("Adam", firstRow(page(en, PaigambarNameFragment.class), R.id.recyclerView, 5, R.id.txt_name));
+        assertEquals("Ar-Rahman", firstRow(page(en, Allah_nameFragment.class), R.id.recyclerView, 99, R.id.txt_name));
+        assertEquals("1", firstRow(page(en, Allah_nameFragment.class), R.id.recyclerView, 99, R.id.txt_count));
+        assertEquals("Adam", firstRow(page(en, PaigambarNameFragment.class), R.id.recyclerView, 25, R.id.txt_name));
 
         Name99Activity hi = open(Name99Activity.class, true);
         assertEquals("अल्लाह के नाम|पैगम्बर के नाम", tabs(hi));
-        assertEquals("अर-रहमान", firstRow(page(hi, Allah_nameFragment.class), R.id.recyclerView, 5, R.id.txt_name));
-        assertEquals("आदम", firstRow(page(hi, PaigambarNameFragment.class), R.id.recyclerView, 5, R.id.txt_name));
+        assertEquals("अर-रहमान", firstRow(page(hi, Allah_nameFragment.class), R.id.recyclerView, 99, R.id.txt_name));
+        assertEquals("आदम", firstRow(page(hi, PaigambarNameFragment.class), R.id.recyclerView, 25, R.id.txt_name));
     }
 
     @Test

@@ -57,6 +57,8 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class WholeAppTest {
@@ -205,6 +207,46 @@ public class WholeAppTest {
         assertTrue(text(home, R.id.txt_prayer_time).matches("\\d\\d : \\d\\d : \\d\\d "));
     }
 
+    private static int minutes(String clock) {
+        String[] at = clock.split(":");
+        return Integer.parseInt(at[0]) * 60 + Integer.parseInt(at[1]);
+    }
+
+    @Test
+    public void homeCountsDownAllTheHoursToANextPrayerTwelveOrMoreHoursAway() {
+        // Asr, Maghrib and Isha moved 12 h earlier in the settings: seen just after Dhuhr, every
+        // prayer of the day is past and the next one is tomorrow morning
+        int[] moved = {0, 0, 0, -720, -720, -720};
+        pref.edit().putString("Asrdaylight", "-720").putString("Maghribdaylight", "-720")
+                .putString("Ishadaylight", "-720").commit();
+        TimeZone zone = TimeZone.getDefault();
+        int dhuhr = minutes(PrayerTimesTest.times(0, 1, Calendar.getInstance(), 24.8607, 67.0011, 5).get(2));
+        long utcMinute = System.currentTimeMillis() / 60000 % 1440;
+        // the phone's clock reads Dhuhr + 5 min
+        TimeZone.setDefault(new SimpleTimeZone((int) (Math.floorMod(dhuhr + 5 - utcMinute + 720, 1440) - 720) * 60000, "test"));
+        try {
+            List<String> clock = PrayerTimesTest.times(0, 1, Calendar.getInstance(), 24.8607, 67.0011, 5);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Calendar now = Calendar.getInstance();
+            int next = 0, left = 1440;
+            for (int i = 0; i < 6; i++) {
+                int gap = Math.floorMod(minutes(clock.get(i)) + moved[i] - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE), 1440);
+                if (gap < left) {
+                    next = i;
+                    left = gap;
+                }
+            }
+            assertTrue(left >= 720);
+            assertEquals(PrayerTimesTest.NAMES.get(next), text(home, R.id.tv_time_name));
+            String[] countdown = text(home, R.id.txt_prayer_time).split(" : ");
+            int shown = Integer.parseInt(countdown[0]) * 60 + Integer.parseInt(countdown[1]);
+            assertTrue(countdown[0] + ":" + countdown[1] + " vs " + left, Math.abs(shown - left) <= 1);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     @Test
     public void theLanguageChoiceIsSavedAndTheAppRestartsFromTheStartScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -239,7 +281,7 @@ public class WholeAppTest {
         assertEquals(2, suras.getAdapter().getItemCount());
         View fatiha = suras.getChildAt(0);
         assertEquals("Al-Fatiha(الفاتحة)", text(fatiha, R.id.txt_name));
-        assertEquals("3", text(fatiha, R.id.txt_count));
+        assertEquals("7", text(fatiha, R.id.txt_count));
         assertEquals("4", text(suras.getChildAt(1), R.id.txt_count));
         fatiha.performClick();
         Intent reader = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -100,8 +100,8 @@ public class FastActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Builds the English entries. Ids here are strings and do not follow list order ("10" is
-     * second), so nothing should assume an id matches a position. Dates are yyyy-MM-dd strings.
+     * Builds the English entries. Ids are the row numbers "1" to "10" in list order, as the
+     * adapter shows them. Dates are yyyy-MM-dd strings.
      */
     private void Fast_English() {
 
@@ -112,55 +112,55 @@ public class FastActivity extends AppCompatActivity implements View.OnClickListe
         fast1.setdetails("Rasul Sallalahu Alaiy Wa Sallam said that the person who does this roja will be relieved from hell.");
 
         Fast fast2 = new Fast();
-        fast2.setid("10");
+        fast2.setid("2");
         fast2.settitle("Do Shanba (Monday and Thursday) Fast");
         fast2.setdate("2019-06-12");
         fast2.setdetails("Fasting Mondays and Thursdays Abu Hurairah, the close companion of Prophet Muhammad, reported that the Prophet would fast on Mondays and Thursdays.  When asked about that, the Prophet, may the mercy and blessings of Allah be upon him, said: “The actions are presented on every Monday and Thursday.  Allah forgives every Muslim or every believer, except for those who are boycotting each other.  He says (about them): ‘Leave them.’”");
 
         Fast fast3 = new Fast();
-        fast3.setid("2");
+        fast3.setid("3");
         fast3.settitle("Aayam Baiz (Full Moon Night)");
         fast3.setdate("2019-06-12");
         fast3.setdetails("Fast on the Date of 13th, 14 and 15th i.e. full moon night of every month are called as Aayam Baiz Fast (Roje).");
 
         Fast fast4 = new Fast();
-        fast4.setid("3");
+        fast4.setid("4");
         fast4.settitle("Dhul-Hijjah");
         fast4.setdate("2019-06-12");
         fast4.setdetails("Fasting the One to Ninth Day of Dhul-Hijjah (12th Islamic month) The Islamic month in which the Hajj is performed is known as Dhul-Hijjah.  Yaum ul-Arafah or the “Day of Arafah” is the ninth day of that month. It is recommended for those not performing the Hajj pilgrimage to fast this day as the Messenger of Allah said: “Fasting on the day of Arafah is an expiation for two years, the year preceding it and the year following it.");
 
         Fast fast5 = new Fast();
-        fast5.setid("4");
+        fast5.setid("5");
         fast5.settitle("Zu al-Qada");
         fast5.setdate("2019-06-11");
         fast5.setdetails("Whoever in the month of Zu al-Qada will keep one day for a day, Allah will give him a glimpse of the Umrah. Anyone who has a Fast (Roje) on Any Monday of this month, will get the blessings of a lot of worship.");
 
         Fast fast6 = new Fast();
-        fast6.setid("5");
+        fast6.setid("6");
         fast6.settitle("Shawwal");
         fast6.setdate("2019-06-10");
         fast6.setdetails("Six Days in the Month of Shawwal (the month following Ramadan or the 10th Islamic month) The Prophet said, ; “Whoever fasts during the month of Ramadan and then follows it with six days of Shawwal will be (rewarded) as if he had fasted the entire year.” It is forbidden to fast on the day of Eid or Eid-ul-Fitr to be specific.  You can keep these six fasts anytime after the day of Eid and they do not have to be kept consecutively. If you wish you can fast them separately as long as they are completed within the month of Shawwal.");
 
         Fast fast7 = new Fast();
-        fast7.setid("6");
+        fast7.setid("7");
         fast7.settitle("Sha’ban");
         fast7.setdate("2019-06-10");
         fast7.setdetails("Fasting most of the month of Sha’ban (8th Islamic month) - Sha’ban is the name of the Islamic month that comes before Ramadan. The Prophet would fast 15th of the month of Sha’ban.");
 
         Fast fast8 = new Fast();
-        fast8.setid("7");
+        fast8.setid("8");
         fast8.settitle("Rajjab");
         fast8.setdate("2019-06-12");
         fast8.setdetails("This is very good to keep Fast (Roja) on the 27th of the month of Rajjab. The only one Fast (Roje) of this month is equal to advantage of 1000 days Fast (Roje).");
 
         Fast fast9 = new Fast();
-        fast9.setid("8");
+        fast9.setid("9");
         fast9.settitle("Jamatul Aakhir");
         fast9.setdate("2019-06-13");
         fast9.setdetails("It is very Afzal to keep Fast (Roja) on the last date in the month of the Jamatul Aakhir.");
 
         Fast fast10 = new Fast();
-        fast10.setid("9");
+        fast10.setid("10");
         fast10.settitle("Muharram");
         fast10.setdate("2019-12-19");
         fast10.setdetails("Keeping the fast from the first date of the Muharram to the 10th day or keeping the fast (Roje) on the first and the 9th and the 10th, it is very Afzal to keep it from Muharram.");

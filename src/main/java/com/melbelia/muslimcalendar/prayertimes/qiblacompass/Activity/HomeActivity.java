@@ -859,15 +859,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                         minute = split3[1].trim();
                                     }
                                     if (split3[0].trim().equals("0")) {
-                                        // Calendar fields 10, 12 and 13 are HOUR, MINUTE and
-                                        // SECOND. cal_time keeps its date and AM/PM, and timer()
+                                        // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE
+                                        // and SECOND. cal_time keeps its date, and timer()
                                         // later hands its getTimeInMillis() to the countdown.
-                                        this.cal_time.set(10, 0);
+                                        this.cal_time.set(11, 0);
                                         this.cal_time.set(12, Integer.parseInt(minute));
                                         this.cal_time.set(13, 0);
                                         String timeText = "00  : " + minute + " : 00";
                                     } else {
-                                        this.cal_time.set(10, Integer.parseInt(split3[0].trim()));
+                                        this.cal_time.set(11, Integer.parseInt(split3[0].trim()));
                                         this.cal_time.set(12, Integer.parseInt(minute));
                                         this.cal_time.set(13, 0);
                                         String timeText = split3[0].trim() + " : " + minute + " :  00 ";
@@ -951,12 +951,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                             minute = split5[1].trim();
                                         }
                                         if (split5[0].trim().equals("0")) {
-                                            this.cal_time.set(10, 0);
+                                            this.cal_time.set(11, 0);
                                             this.cal_time.set(12, Integer.parseInt(minute));
                                             this.cal_time.set(13, 0);
                                             String timeText = "00  : " + minute + " : 00";
                                         } else {
-                                            this.cal_time.set(10, Integer.parseInt(split5[0].trim()));
+                                            this.cal_time.set(11, Integer.parseInt(split5[0].trim()));
                                             this.cal_time.set(12, Integer.parseInt(minute));
                                             this.cal_time.set(13, 0);
                                             String timeText = split5[0].trim() + " : " + minute + " :  00 ";
@@ -1517,11 +1517,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                         LogUtils.logInfo(HomeActivity.this.alarm_value.get(i5) + " val[0].trim() " + split2[0].trim() + " nxt_time " + HomeActivity.nxt_time);
                                         String minute = Integer.parseInt(split2[1].trim()) < 10 ? "0" + split2[1].trim() : split2[1].trim();
                                         if (split2[0].trim().equals("0")) {
-                                            HomeActivity.this.cal_time.set(10, 0);
+                                            HomeActivity.this.cal_time.set(11, 0);
                                             HomeActivity.this.cal_time.set(12, Integer.parseInt(minute));
                                             HomeActivity.this.cal_time.set(13, 0);
                                         } else {
-                                            HomeActivity.this.cal_time.set(10, Integer.parseInt(split2[0].trim()));
+                                            HomeActivity.this.cal_time.set(11, Integer.parseInt(split2[0].trim()));
                                             HomeActivity.this.cal_time.set(12, Integer.parseInt(minute));
                                             HomeActivity.this.cal_time.set(13, 0);
                                             split2[0].trim();
@@ -1544,16 +1544,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 Calendar.getInstance();
                 Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(millisUntilFinished);
-                // millisUntilFinished is read back through a default-zone Calendar. Fields 10, 12
-                // and 13 are HOUR, MINUTE and SECOND, each padded to two digits, so 7 shows as
+                // millisUntilFinished is read back through a default-zone Calendar. Fields 11, 12
+                // and 13 are HOUR_OF_DAY, MINUTE and SECOND, each padded to two digits, so 7 shows as
                 // "07".
-                String format = String.format("%02d", new Object[]{Integer.valueOf(instance.get(10))});
+                String format = String.format("%02d", new Object[]{Integer.valueOf(instance.get(11))});
                 String format2 = String.format("%02d", new Object[]{Integer.valueOf(instance.get(12))});
                 String format3 = String.format("%02d", new Object[]{Integer.valueOf(instance.get(13))});
                 HomeActivity.this.txt_prayer_time.setText(format + " : " + format2 + " : " + format3 + " ");
                 // When the displayed hour, minute and second all read zero, onFinish is called
                 // directly instead of waiting for the countdown's own end.
-                if (instance.get(10) == 0 && instance.get(12) == 0 && instance.get(13) == 0) {
+                if (instance.get(11) == 0 && instance.get(12) == 0 && instance.get(13) == 0) {
                     HomeActivity.this.count_timer.onFinish();
                 }
             }

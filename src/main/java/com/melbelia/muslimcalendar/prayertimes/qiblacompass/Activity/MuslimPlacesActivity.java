@@ -193,65 +193,64 @@ public class MuslimPlacesActivity extends AppCompatActivity implements View.OnCl
 
         // The English list reuses the same drawables as the Hindi list, paired by position.
         Place_model temp11 = new Place_model();
-        temp11.setTitile("MUHARRAM");
-        temp11.setDescription("This is the Muslim festival of mourning. Muharram is observed in the first month of the Hijri year. The Shia community in particular celebrates this festival with great enthusiasm. They fast, offer prayers and recite the Quran and sing elegies in homage to the martyrs during the celebrations. On the final day, Tajjas are taken out in grand processions, accompanied by brass brands and bagpipes playing sad tunes. The Tajjas represent the mausoleum of Hazrat Imam Hussain. The processions terminate at Karbala where the Tajjas are ceremoniously buried. Hazrat Hussain was the second son of Fatimah, the prophet Mohammad\'s daughter.\\r\\n" +
-                "The sad celebration called \\\"Majlis-e-Shoora\\\" is observed with great passion at Lucknow, the stronghold of the Shia community and also at Delhi, Agra and Jaipur. After the burial of the tajjas, they go to their places and offer money, etc to the poor. They observe this day of Martyrdom in peace and silence. Muharram is in fact a sort of ceremony for showing gratitude to the departed souls who fought so bravely for preserving their faith.");
+        temp11.setTitile("The Holy Kaaba (Mecca, Saudi Arabia)");
+        temp11.setDescription("The holy Kaaba is in Mecca, the capital of the Hejaz province of Saudi Arabia. The city of Mecca is famous for the annual Hajj pilgrimage, one of the 5 pillars of Islam. About 2 to 2.5 million pilgrims come here every year in the month of Muharram. Besides the Kaaba, the Masjid al-Haram also stands here. The Prophet Hazrat Muhammad (peace be upon him) was born in Mecca. The Prophet Hazrat Ibrahim first made the Kaaba in Mecca a holy place, and it was he who rebuilt it.");
         temp11.setImage(R.drawable.p1_the_kaaba);
         place_models_en.add(temp11);
 
-
         Place_model temp12 = new Place_model();
-        temp12.setTitile("MILAD-UL-NABI");
-        temp12.setDescription("This festival commemorates the birthday of Hazrat Mohammad and it falls on the 12th day of Rabi-ul-Awwal month. Prophet Mohammad was born in 571 A.D on April12th, in Mecca in Arabia. On the day of Milad, the Prophet\'s teachings are repeated, the Quran is read and religious discourses are arranged in the mosques. The Muslims invite their friends and relatives for a grand feast on this day.");
+        temp12.setTitile("Al-Masjid an-Nabawi, Medina");
+        temp12.setDescription("Al-Masjid an-Nabawi, the Prophet's Mosque in Medina, is the second holiest site of Islam. It was originally Muhammad's house; he settled there after his migration to Medina and later built a mosque on the grounds. He himself shared in the heavy work of building it. The original mosque was an open-air building. The mosque also served as a community centre, a court and a religious school. There was a raised platform for the people who taught the Quran. The original plan of the building has been followed in building other mosques around the world. Later Islamic rulers greatly enlarged and decorated the mosque. The most important feature of the site is the green dome over the centre of the mosque, where the tomb of Muhammad lies. Built in 1817 CE and painted green in 1839 CE, it is known as the Dome of the Prophet. The early Muslim leaders Abu Bakr and Umar are buried beside Muhammad. Medina is also home to the historically important Quba Mosque and Masjid al-Qiblatayn.");
         temp12.setImage(R.drawable.p2_al_masjid_an_nabawi);
         place_models_en.add(temp12);
 
-
-
         Place_model temp13 = new Place_model();
-        temp13.setTitile("SHAB E MIRAJ");
-        temp13.setDescription("Shab e Miraj or the Night of Journey carries great significance in Islam. It was the night when the Prophet (PBUH) was carried to the Heavens and experienced several miracles along the way.\\r\\n" +
-                "The night started off with Angel Jibrael appearing before the Prophet (PBUH). One night as the Muhammad (PBUH) was asleep in the Kabah, Angel Jibrael appeared and cleaned his heart and stomach out with Zam Zam. Subsequently he took Muhammad (PBUH) from the Masjid al Haram in Makkah to the Masjid al Aqsa in Jerusalem. The mode of transportation used for this commute in the middle of the night was Burraq, a white mule like animal. On reaching Masjid al Aqsa, Prophet Muhammad (PBUH) realized that all the other Prophets, who came before him, were already present there. Over here Muhammad (PBUH) led all of the Prophets in prayer.");
+        temp13.setTitile("Dargah Qutub Sahib");
+        temp13.setDescription("Dargah Qutub Sahib, in Mehrauli village near the Gandhak ki Baoli, is famous as the dargah of Qutbuddin Bakhtiyar Kaki. He was the disciple and spiritual successor of Khwaja Moinuddin Chishti of Ajmer, and for this he was held in high esteem. The saint was held in high regard by various rulers, and many of them were buried in various enclosures around his tomb. Some well-known people buried here are Bahadur Shah I, Shah Alam II and Akbar II.");
         temp13.setImage(R.drawable.p3_dargah_qutub_sahib_at_mehrauli);
         place_models_en.add(temp13);
 
-
-
-
         Place_model temp14 = new Place_model();
-        temp14.setTitile("SHAB-I-BARAT");
-        temp14.setDescription("The Muslims on this particular day, the fourteenth day of Shaban, God registers the actions of all men and dispenses their fates according to their deeds. It is celebrated with illuminations, fireworks and crackers. People distribute food and sweets in the name of their deceased ancestors and offer flowers for their graves. The shias associate this night with the birth of their last Imam.");
+        temp14.setTitile("Dargah of Sheikh Salim Chishti, Fatehpur Sikri");
+        temp14.setDescription("The white marble tomb of Sheikh Salim Chishti holds a leading place among the holy places of Islam in India. It is one of the most important Sufi dargahs in the region, and Hindus as well as Muslims hold it very sacred. Every Thursday thousands of local people visit the dargah of this great saint. It was built in 1570, and it is believed that childless women come here to be blessed with children. The whole atmosphere in and around the dargah looks divine when hundreds of men and women are present here for prayer. Those who come to the dargah for ziyarat offer roses on the tomb. When entering the dargah, you need to cover your head with a cap or a piece of cloth. The city of Fatehpur was founded in Sikri village by the Mughal emperor Akbar in honour of the famous saint Sheikh Salim Chishti.");
         temp14.setImage(R.drawable.p4_sheikh_salim_chisti_dargah);
         place_models_en.add(temp14);
 
-
-
-
         Place_model temp15 = new Place_model();
-        temp15.setTitile("RAMZAN");
-        temp15.setDescription("Legend says that God conveyed the message of Quran to Hazrat Mohammad through Gabriel in the days of Ramzan. All through the month of Ramzan the devout Muslims keep strict fast. Only before sunrise and after sunset they take any food. For the morning \\\"Sehri\\\", generally cooked in milk, and tea or water is drunk. Then the call for prayer is heard from the mosques, and the children and men set to their mosques to offer \\\"Namaz\\\". Women stay at their houses and recite the Koran. But the fasting during the days of Ramzan does not affect the daily routine of the Muslims and they go on with their daily chores.\\r\\n" +
-                "As the sun sets, the call for the Maghrib prayers are heard from the mosques and the fast is broken. It is called \\\"Iftar\\\" and the fast is broken with a sip of water, a few dates and some fruits. The food taken in Iftar is called Iftari and special delicacies like fried cornflower, boiled grams and lentils, meat kebabs and sweet meats are taken. Thus the 29 or 30 days of the month of Ramzan pass and the sighting of the new moon brings glad tidings of Eid-ul-fitr and the end of the month of Ramzan.");
+        temp15.setTitile("Jama Masjid, Delhi");
+        temp15.setDescription("The Jama Masjid, in Old Delhi, is the largest mosque in India. The carvings in the mosque make it all the more remarkable. This Mughal monument is a distinctive structure with a hundred domes and pillars, built in yellow sandstone. The main feature of this mosque is that no two domes are of the same height; each dome differs from the others. It is one of the most important holy places of Islam in India. It was customary for the emperor and his courtiers to visit the mosque every Friday to join the 'Jumme ki Namaz'. There is a dress code for some visitors to the mosque: the head must be covered and everyone must wear a lungi. People must enter barefoot. The Jama Masjid was built by the emperor Shah Jahan in the year 1650, over a period of 6 years, with the help of 5000 workers. Shah Jahan also built the Taj Mahal in Agra and the Red Fort, which faces the Jama Masjid. The mosque has three gates, four towers and two 40-metre-high minarets, built with strips of red sandstone and white stone. The mosque was designed by Ustad Khalil, who was known as the great sculptor of his time.");
         temp15.setImage(R.drawable.p5_jama_masjid_delhi);
         place_models_en.add(temp15);
 
-
-
-
         Place_model temp16 = new Place_model();
-        temp16.setTitile("EID-UL-FITR");
-        temp16.setDescription("Eid-ul-fitr means the joy at the end of the days of fasting. This is the day following the appearance of the new moon. The Muslims put on their best clothes. The Eid prayers are said between the early morning and the noon prayers. Once the prayer is over they greet each other: Eid Mubarak! This festival is particularly the favorite of children. They are given special money called \\\"Eidee\\\" by their parents for buying toys and balloons on this day. Special delicacies are prepared. They include \\\"Seviyan\\\", vermicelli\'s sweet preparation, \\\"Sheer Korma, and other savoury dishes.");
+        temp16.setTitile("Dargah Hazrat Nizamuddin");
+        temp16.setDescription("In Delhi, Hazrat Nizamuddin is the dargah (tomb) of Nizamuddin Auliya (1238 - 1325 CE), one of the world's most famous Sufi saints. Inside the dargah complex one can find the tombs of the poet Amir Khusro, the Mughal princess Jahan Ara Begum and Inayat Khan. The dargah is sacred to Nizamuddin Auliya, the world-famous Sufi saint of the Chishti order, who was born in 1238 in Badaun, Uttar Pradesh. He travelled to Delhi to spread the Chishti order and finally settled in Ghiyaspur. Nizamuddin Auliya taught people that love and peace can help bring them closer to Allah, and that people should go on serving others whatever their caste, creed and religion. During his life he had many followers, such as Hazrat Nasiruddin Mahmud Chirag Dehlavi and Amir Khusro. He passed away on 3 April 1325, and his dargah was built by Muhammad bin Tughlaq of the Tughlaq dynasty, who was also his devoted follower.");
         temp16.setImage(R.drawable.p6_nizamuddin_dargah);
         place_models_en.add(temp16);
 
-
-
-
         Place_model temp17 = new Place_model();
-        temp17.setTitile("EID-UL-ZUHA");
-        temp17.setDescription("It is one of the grandest festivals of the Muslims and it is also called Bakrid. It falls on the 10th day of the Muslim month of Zil- Hijja. Hazrat Ibrahim was ordered by Allah in a dream to sacrifice his dearest thing. So, he decided to offer his son and with the permission of his family blindfolded his son and struck him with his sword. To his amazement when he opened his eyes he saw that he had sacrificed a ram in the place of his son. This is the legend behind the festival. So on this day a ram or a goat or a camel is sacrificed and distributed among the near and dear ones.\\r\\n" +
-                "This festival falls about two months and nine days after Eid-ul-Fitr. On this occasion Muslims who can afford go on a pilgrimage to Mecca and this is called Haj. On this day others go to the mosque and offer prayers. Charities are practiced on this day.");
+        temp17.setTitile("Masjid al-Haram");
+        temp17.setDescription("Masjid al-Haram (\"The Sacred Mosque\") is a large mosque in the city of Mecca, and the largest in Islam. It surrounds the Kaaba, the place that all Muslims face in prayer every day, and which Muslims regard as the holiest place on earth. According to the teachings of Islam, Allah used the word mosque in the Quran for the places set up by Ibrahim (Abraham) and his descendants as houses of Allah's worship, centuries before the revelation of the Quran. The first of these places is the Masjid al-Haram in Mecca and the second is the Al-Aqsa Mosque in Jerusalem.");
         temp17.setImage(R.drawable.p7_masjid_al_haram);
         place_models_en.add(temp17);
+
+        Place_model temp18 = new Place_model();
+        temp18.setTitile("Al-Aqsa Mosque, Jerusalem");
+        temp18.setDescription("Also known as the Temple Mount, it is a holy site in Shia and Sunni Islam, in the Old City of Jerusalem, and widely regarded as the Temple Mount. It includes the Al-Aqsa Mosque and the Dome of the Rock. It is the third holiest site of Sunni Islam, and Judaism too regards it as the holiest site in the world. The name Al-Aqsa Mosque comes from the Quran.");
+        temp18.setImage(R.drawable.p8_al_aqsa_mosque);
+        place_models_en.add(temp18);
+
+        Place_model temp19 = new Place_model();
+        temp19.setTitile("Haji Ali Dargah");
+        temp19.setDescription("Haji Ali Dargah stands on an islet in south Mumbai. Surrounded by the Arabian Sea, this religious dargah is one of Mumbai's most notable attractions. Thousands of people visit Haji Ali whatever their religion. At Haji Ali, the tomb of the Muslim saint Pir Haji Ali Shah Bukhari is built on the rocks, and besides the tomb there is a magnificent mosque. The mosque is built in Mughal architecture and adorned with minarets and a dome. The Haji Ali Dargah is important because it holds the tomb of Haji Ali, a great Muslim saint. It is believed that the saint gave up all his worldly possessions and went to Mecca. His selfless love and service to people made him a deeply respected figure.");
+        temp19.setImage(R.drawable.p9_haji_ali_dargah);
+        place_models_en.add(temp19);
+
+        Place_model temp20 = new Place_model();
+        temp20.setTitile("Dargah of Khwaja Moin-ud-din Chishti, Ajmer");
+        temp20.setDescription("The dargah of Khwaja Moin-ud-din Chishti is the holiest place not only of Rajasthan but of all the Muslims of India. Known as Ajmer Sharif, it holds the mortal remains of the famous Sufi saint Khwaja Moinuddin Chishti. In the city of Ajmer in Rajasthan, this dargah is visited by people of all religions, artists and creeds. The dargah is a living example of Mughal architecture and of their faith. The daughter of the Mughal emperor Shah Jahan set up a prayer hall especially for women followers.");
+        temp20.setImage(R.drawable.p10_khwaja_moinuddin_chishti);
+        place_models_en.add(temp20);
 
 
         // Fixed size tells RecyclerView that adapter changes do not alter its own dimensions, so
