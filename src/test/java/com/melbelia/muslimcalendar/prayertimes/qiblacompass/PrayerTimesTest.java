@@ -84,6 +84,24 @@ public class PrayerTimesTest {
         return times;
     }
 
+    /** Minutes of the day of an "HH:mm" time. */
+    static int minutes(String clock) {
+        String[] at = clock.split(":");
+        return Integer.parseInt(at[0]) * 60 + Integer.parseInt(at[1]);
+    }
+
+    /** Minutes from now to the next time the clock reads that minute of the day. */
+    static int minutesUntil(int minuteOfDay, Calendar now) {
+        return Math.floorMod(minuteOfDay - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE), 1440);
+    }
+
+    /** The "hh : mm : ss" countdown shows the minutes left, give or take the one running. */
+    static void assertCountsDown(TextView countdown, int left) {
+        String[] shown = countdown.getText().toString().split(" : ");
+        assertTrue(shown[0] + ":" + shown[1] + " vs " + left,
+                Math.abs(Integer.parseInt(shown[0]) * 60 + Integer.parseInt(shown[1]) - left) <= 1);
+    }
+
     static String rowTime(ListView list, int row) {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.time)).getText().toString();
     }
@@ -111,18 +129,14 @@ public class PrayerTimesTest {
         int next = -1, remaining = 1440;
         for (int row = 0; row < 6; row++) {
             assertEquals(expected.get(row), rowTime(list, row));
-            String[] at = clock.get(row).split(":");
-            int left = Math.floorMod(Integer.parseInt(at[0]) * 60 + Integer.parseInt(at[1])
-                    - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE), 1440);
+            int left = minutesUntil(minutes(clock.get(row)), now);
             if (left > 0 && left < remaining) {
                 next = row;
                 remaining = left;
             }
         }
         assertEquals(NAMES.get(next), ((TextView) activity.findViewById(R.id.txt_prayer_name)).getText().toString().trim());
-        String[] countdown = ((TextView) activity.findViewById(R.id.txt_prayer_time)).getText().toString().split(" : ");
-        int shown = Integer.parseInt(countdown[0]) * 60 + Integer.parseInt(countdown[1]);
-        assertTrue(countdown[0] + ":" + countdown[1] + " vs " + remaining, Math.abs(shown - remaining) <= 1);
+        assertCountsDown(activity.findViewById(R.id.txt_prayer_time), remaining);
 
         activity.findViewById(R.id.ll_loaction).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -207,11 +207,6 @@ public class WholeAppTest {
         assertTrue(text(home, R.id.txt_prayer_time).matches("\\d\\d : \\d\\d : \\d\\d "));
     }
 
-    private static int minutes(String clock) {
-        String[] at = clock.split(":");
-        return Integer.parseInt(at[0]) * 60 + Integer.parseInt(at[1]);
-    }
-
     @Test
     public void homeCountsDownAllTheHoursToANextPrayerTwelveOrMoreHoursAway() {
         // Asr, Maghrib and Isha moved 12 h earlier in the settings: seen just after Dhuhr, every
@@ -220,7 +215,7 @@ public class WholeAppTest {
         pref.edit().putString("Asrdaylight", "-720").putString("Maghribdaylight", "-720")
                 .putString("Ishadaylight", "-720").commit();
         TimeZone zone = TimeZone.getDefault();
-        int dhuhr = minutes(PrayerTimesTest.times(0, 1, Calendar.getInstance(), 24.8607, 67.0011, 5).get(2));
+        int dhuhr = PrayerTimesTest.minutes(PrayerTimesTest.times(0, 1, Calendar.getInstance(), 24.8607, 67.0011, 5).get(2));
         long utcMinute = System.currentTimeMillis() / 60000 % 1440;
         // the phone's clock reads Dhuhr + 5 min
         TimeZone.setDefault(new SimpleTimeZone((int) (Math.floorMod(dhuhr + 5 - utcMinute + 720, 1440) - 720) * 60000, "test"));
@@ -231,7 +226,7 @@ public class WholeAppTest {
             Calendar now = Calendar.getInstance();
             int next = 0, left = 1440;
             for (int i = 0; i < 6; i++) {
-                int gap = Math.floorMod(minutes(clock.get(i)) + moved[i] - now.get(Calendar.HOUR_OF_DAY) * 60 - now.get(Calendar.MINUTE), 1440);
+                int gap = PrayerTimesTest.minutesUntil(PrayerTimesTest.minutes(clock.get(i)) + moved[i], now);
                 if (gap < left) {
                     next = i;
                     left = gap;
@@ -239,9 +234,7 @@ public class WholeAppTest {
             }
             assertTrue(left >= 720);
             assertEquals(PrayerTimesTest.NAMES.get(next), text(home, R.id.tv_time_name));
-            String[] countdown = text(home, R.id.txt_prayer_time).split(" : ");
-            int shown = Integer.parseInt(countdown[0]) * 60 + Integer.parseInt(countdown[1]);
-            assertTrue(countdown[0] + ":" + countdown[1] + " vs " + left, Math.abs(shown - left) <= 1);
+            PrayerTimesTest.assertCountsDown(home.findViewById(R.id.txt_prayer_time), left);
         } finally {
             TimeZone.setDefault(zone);
         }
