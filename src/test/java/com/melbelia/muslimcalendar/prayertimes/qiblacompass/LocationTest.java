@@ -15,6 +15,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -85,6 +87,14 @@ public class LocationTest {
         assertEquals("", pref.getString("user_city", ""));
         assertEquals("Asia/Kathmandu", pref.getString("timezone", ""));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void offlineTheWaitDialogClosesAndTheOldPositionStays() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        locateAutomatically();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Kathmandu", pref.getString("user_city", ""));
     }
 
     @Test

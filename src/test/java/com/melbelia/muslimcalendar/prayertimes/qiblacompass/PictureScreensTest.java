@@ -8,7 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
+import android.content.ContentResolver;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -16,6 +19,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.karumi.dexter.DexterActivity;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureScreensTest {
@@ -99,14 +104,22 @@ public class PictureScreensTest {
     }
 
     @Test
-    public void shareStartsTheChooserWithTheImage() {
+    public void shareStartsTheChooserWithTheImage() throws Exception {
         wallpaper(0).findViewById(R.id.rl_share).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        File image = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertTrue(image.length() > 0);
+        // a content URI that the receiving app is allowed to read
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        ProviderInfo provider = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveContentProvider(image.getAuthority(), PackageManager.GET_META_DATA);
+        Robolectric.buildContentProvider(FileProvider.class).create(provider);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (InputStream in = resolver.openInputStream(image)) {
+            assertTrue(in.read() >= 0);
+        }
     }
 
     /** Saves the wallpaper with the storage permission granted, answering the dialog's button. */

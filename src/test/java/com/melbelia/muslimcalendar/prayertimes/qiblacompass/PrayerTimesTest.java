@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -118,7 +119,8 @@ public class PrayerTimesTest {
     public void listsTodaysTimesForTheSavedPlaceAndCountsDownToTheNextPrayer() {
         // Kathmandu's zone is 5 h 45 min ahead
         savePlace(pref, "27.7172", "85.3240", "Asia/Kathmandu", "Kathmandu", "Nepal");
-        PrayerTimeActivity activity = Robolectric.buildActivity(PrayerTimeActivity.class).setup().get();
+        ActivityController<PrayerTimeActivity> screen = Robolectric.buildActivity(PrayerTimeActivity.class).setup();
+        PrayerTimeActivity activity = screen.get();
         assertEquals("Kathmandu,Nepal", ((TextView) activity.findViewById(R.id.txt_place)).getText().toString());
 
         ListView list = activity.findViewById(R.id.lv_gridview);
@@ -142,6 +144,12 @@ public class PrayerTimesTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(LocationActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("loc", started.getStringExtra("type"));
+
+        // leaving the screen stops the countdown
+        screen.pause().stop().destroy();
+        String shown = ((TextView) activity.findViewById(R.id.txt_prayer_time)).getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, ((TextView) activity.findViewById(R.id.txt_prayer_time)).getText().toString());
     }
 
     @Test
@@ -209,6 +217,8 @@ public class PrayerTimesTest {
 
     @Test
     public void theNotificationPlaysTheChosenSoundForTwentySeconds() {
+        pref.edit().putBoolean("enable_vibration", true).commit();
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ((RadioGroup) settings.findViewById(R.id.ll_settings).findViewWithTag("AUDIO_POS")).getChildAt(1).performClick();
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
@@ -227,6 +237,7 @@ public class PrayerTimesTest {
         MediaPlayer player = players.get(players.size() - 1);
         assertEquals(DataSource.toDataSource(context, alarmSound), shadowOf(player).getDataSource());
         assertTrue(player.isPlaying());
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
 
         // the system reports the service running; 20 s later the receiver stops it
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
@@ -237,5 +248,13 @@ public class PrayerTimesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BackgroundSoundService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+
+        // a chosen sound that can no longer be read gives way to the bundled azan
+        pref.edit().putString("AUDIO", "content://media/external/audio/media/404").commit();
+        Robolectric.buildService(BackgroundSoundService.class, service).create().startCommand(0, 1);
+        player = players.get(players.size() - 1);
+        assertEquals(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.azan1), shadowOf(player).getDataSource());
+        assertTrue(player.isPlaying());
     }
 }

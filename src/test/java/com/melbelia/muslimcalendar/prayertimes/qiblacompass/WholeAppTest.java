@@ -149,6 +149,7 @@ public class WholeAppTest {
         at.setTimeInMillis(alarm.triggerAtTime);
         assertEquals(9, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
 
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         new MorningReceiver().onReceive(context, fired);
@@ -159,7 +160,21 @@ public class WholeAppTest {
         FastSave.getInstance().saveBoolean("REMOVE_ADS", true);
         new MorningReceiver().onReceive(context, fired.putExtra(FireBaseHelper.KEY_MORNING_TRIGGER_TIME, alarm.triggerAtTime + 86400000L));
         assertEquals(1, shadowOf(notifications).size());
+        assertEquals(AlarmManager.RTC_WAKEUP, alarms.peekNextScheduledAlarm().type);
         assertEquals(alarm.triggerAtTime + 2 * 86400000L, alarms.getNextScheduledAlarm().triggerAtTime);
+
+        // across the spring daylight-saving change the next reminder is still at 09:30
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            at = Calendar.getInstance();
+            at.set(2026, Calendar.MARCH, 7, 9, 30, 0);
+            new MorningReceiver().onReceive(context, fired.putExtra(FireBaseHelper.KEY_MORNING_TRIGGER_TIME, at.getTimeInMillis()));
+            at.setTimeInMillis(alarms.getNextScheduledAlarm().triggerAtTime);
+            assertEquals("8 09:30", new SimpleDateFormat("d HH:mm").format(at.getTime()));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -205,6 +220,12 @@ public class WholeAppTest {
         assertTrue(text(home, R.id.tv_time).matches("\\d\\d:\\d\\d [AP]M"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(home, R.id.txt_prayer_time).matches("\\d\\d : \\d\\d : \\d\\d "));
+
+        // opened by the location screen with only its menu flag, Home stays open after the lookup
+        HomeActivity fromLocation = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(context, HomeActivity.class).putExtra("menu_show", true)).setup().get();
+        idle();
+        assertFalse(fromLocation.isFinishing());
     }
 
     @Test

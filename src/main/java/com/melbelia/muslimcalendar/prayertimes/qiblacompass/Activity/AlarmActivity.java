@@ -178,7 +178,8 @@ public class AlarmActivity extends AppCompatActivity {
         LogUtils.logInfo(Utils.getInstance(this).getInt(type_nawaz+"alarmnotifypos")+" alarms "+type_nawaz);
 
 
-        // This player replaces the one created at the top of the method.
+        // This player replaces the one created at the top of the method, which is released first.
+        mMediaPlayer.release();
         mMediaPlayer = MediaPlayer.create(AlarmActivity.this,R.raw.azan1);
 
         final AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -211,8 +212,11 @@ public class AlarmActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
 
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
         // The service is stopped here as well, because the screen can also close without going

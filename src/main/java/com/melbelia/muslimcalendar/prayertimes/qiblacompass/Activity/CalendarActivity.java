@@ -47,6 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.joda.time.LocalDate;
@@ -117,8 +118,11 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
         }
 
         // holiday_list is fully built before the task starts, so the background thread only reads
-        // it. onPostExecute adds the red decorator on the main thread.
-        new ApiSimulator().executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+        // it. onPostExecute adds the red decorator on the main thread. The executor is shut down
+        // at once: it finishes the task and then its thread ends.
+        ExecutorService holidayExecutor = Executors.newSingleThreadExecutor();
+        new ApiSimulator().executeOnExecutor(holidayExecutor, new Void[0]);
+        holidayExecutor.shutdown();
 
         // Calendar.getInstance keeps the current time of day. Only the date fields are changed.
         Calendar instance1 = Calendar.getInstance();
@@ -240,14 +244,16 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
     }
 
     /**
-     * The ad is destroyed on every pause. onResume runs the consent check again and loads a new
-     * one.
+     * The ad is destroyed, cleared and hidden on every pause. onResume runs the consent check
+     * again and loads a new one.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 
@@ -318,6 +324,10 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad_mob_unified_native_ad) {
+                if (isDestroyed()) {
+                    ad_mob_unified_native_ad.destroy();
+                    return;
+                }
 
                 rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
@@ -388,6 +398,9 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
      * last, after every asset view is registered.
      */
     private void PopulateAdMobNativeAdView(NativeAd native_ad, NativeAdView adView) {
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = native_ad;
 
         View imageView = adView.findViewById(R.id.ad_app_icon);

@@ -217,6 +217,10 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
+                if (isDestroyed()) {
+                    nativeAd.destroy();
+                    return;
+                }
                 rel_native_ad = findViewById(R.id.ad_layout);
 
                 rel_native_ad.setVisibility(View.VISIBLE);
@@ -278,6 +282,9 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
      * and filled before setNativeAd is called at the end.
      */
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         View iconView = adView.findViewById(R.id.ad_app_icon);
@@ -472,11 +479,13 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
-        // The native ad is destroyed on every pause. onResume runs AdMobConsent again, which loads
-        // a fresh one.
+        // The native ad is destroyed and hidden on every pause. onResume runs AdMobConsent again,
+        // which loads a fresh one.
         if (ad_mob_native_ad != null) {
             Log.e("Pause :","Native Ad paused...");
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 

@@ -313,6 +313,10 @@ public class FastActivity extends AppCompatActivity implements View.OnClickListe
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad_mob_native_ad) {
+                if (isDestroyed()) {
+                    ad_mob_native_ad.destroy();
+                    return;
+                }
 
                 // The container becomes visible only once an ad arrives. If loading fails, a log
                 // line is written and the area keeps whatever visibility it already had.
@@ -388,6 +392,9 @@ public class FastActivity extends AppCompatActivity implements View.OnClickListe
 
         // Storing the ad here is what lets onPause and onDestroy release it; the loaded callback
         // only passes it in as a parameter.
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         // Every asset view except the call-to-action is disabled, which leaves the button as the
@@ -475,11 +482,13 @@ public class FastActivity extends AppCompatActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
 
-        // Every pause destroys the current ad. onResume runs the consent check again and requests
-        // a new one, so an ad is not reused across a pause.
+        // Every pause destroys, clears and hides the current ad. onResume runs the consent check
+        // again and requests a new one, so an ad is not reused across a pause.
         if (ad_mob_native_ad != null)
         {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 

@@ -115,6 +115,10 @@ public class GuslViewActivity extends AppCompatActivity implements View.OnClickL
         builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
+                if (isDestroyed()) {
+                    unifiedNativeAd.destroy();
+                    return;
+                }
                 rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
@@ -164,6 +168,9 @@ public class GuslViewActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void PopulateAdMobNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
+        if (this.ad_mob_native_ad != null) {
+            this.ad_mob_native_ad.destroy();
+        }
         this.ad_mob_native_ad = nativeAd;
 
         View mediaView = adView.findViewById(R.id.ad_app_icon);

@@ -147,9 +147,11 @@ public class HadeesActivity extends AppCompatActivity implements View.OnClickLis
 
         super.onPause();
 
-        // Releases the ad when the screen leaves the foreground; onResume requests a new one.
+        // Releases and hides the ad on leaving the foreground; onResume requests a new one.
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 
@@ -235,6 +237,10 @@ public class HadeesActivity extends AppCompatActivity implements View.OnClickLis
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd ad_mob_native_ad) {
+                        if (isDestroyed()) {
+                            ad_mob_native_ad.destroy();
+                            return;
+                        }
                         // The slot becomes visible only after an ad has arrived.
                         rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
                         rel_native_ad.setVisibility(View.VISIBLE);
@@ -297,6 +303,9 @@ public class HadeesActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         View nativeAppIconView = adView.findViewById(R.id.ad_app_icon);

@@ -158,9 +158,11 @@ public class HajUmraanActivity extends AppCompatActivity implements View.OnClick
 
         super.onPause();
 
-        // Frees the current ad when the screen is paused; onResume starts a new load.
+        // Frees and hides the current ad when the screen is paused; onResume starts a new load.
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 
@@ -250,6 +252,10 @@ public class HajUmraanActivity extends AppCompatActivity implements View.OnClick
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd ad_mob_native_ad) {
+                        if (isDestroyed()) {
+                            ad_mob_native_ad.destroy();
+                            return;
+                        }
                         // The slot is made visible only once an ad is delivered.
                         rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
                         rel_native_ad.setVisibility(View.VISIBLE);
@@ -312,6 +318,9 @@ public class HajUmraanActivity extends AppCompatActivity implements View.OnClick
      */
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         View nativeAppIconView = adView.findViewById(R.id.ad_app_icon);

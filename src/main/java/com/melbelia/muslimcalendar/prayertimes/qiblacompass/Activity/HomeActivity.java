@@ -391,6 +391,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // shown. The ad area is made visible only once an ad arrives.
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             public void onNativeAdLoaded(NativeAd nativeAd) {
+                if (HomeActivity.this.isDestroyed()) {
+                    nativeAd.destroy();
+                    return;
+                }
                 HomeActivity homeActivity = HomeActivity.this;
                 homeActivity.rel_native_ad = (RelativeLayout) homeActivity.findViewById(R.id.ad_layout);
                 HomeActivity.this.rel_native_ad.setVisibility(View.VISIBLE);
@@ -432,6 +436,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
         String str;
+        if (this.ad_mob_native_ad != null) {
+            this.ad_mob_native_ad.destroy();
+        }
         this.ad_mob_native_ad = nativeAd;
         View iconView = nativeAdView.findViewById(R.id.ad_app_icon);
         iconView.setEnabled(false);
@@ -1291,11 +1298,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onPause() {
         super.onPause();
-        // The native ad is destroyed on pause. AdMobConsent in onResume loads a fresh one.
+        // Destroys and hides the native ad on pause. AdMobConsent in onResume loads a fresh one.
         NativeAd nativeAd = this.ad_mob_native_ad;
         if (nativeAd != null) {
             Log.e("Pause :", "Native Ad paused...");
             nativeAd.destroy();
+            this.ad_mob_native_ad = null;
+            HideViews();
         }
     }
 
@@ -1533,9 +1542,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         }
                         i++;
                     }
-                    // The countdown is re-armed only while some prayer remains. With none left it
-                    // stays stopped until the next onResume.
+                    // The countdown is re-armed while some prayer remains. With none left, the
+                    // times are worked out again, dated tomorrow, as onResume does.
                     HomeActivity.this.timer();
+                } else {
+                    HomeActivity.this.count_timer = null;
+                    try {
+                        HomeActivity.this.initPrayerTime(HomeActivity.this.time);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -1846,9 +1862,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 super.onPostExecute(str);
             }
             Bundle bundle = HomeActivity.this.extra;
-            // When launched with extras, finishing the lookup ends this screen. A "type" of "main"
-            // reopens HomeActivity with "menu_show" set first.
-            if (bundle != null) {
+            // When launched with a "type" extra, finishing the lookup ends this screen. A "type" of
+            // "main" reopens HomeActivity with "menu_show" set first; "menu_show" alone keeps it.
+            if (bundle != null && bundle.getString("type") != null) {
                 if (bundle.getString("type").equals("main")) {
                     Intent intent = new Intent(HomeActivity.this, HomeActivity.class);
                     intent.putExtra("menu_show", true);

@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -179,6 +179,10 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+                if (isDestroyed()) {
+                    nativeAd.destroy();
+                    return;
+                }
 
                 rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
@@ -250,6 +254,9 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
      * enabled.
      */
     private void PopulateAdMobNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         View headingView = adView.findViewById(R.id.ad_app_icon);
@@ -509,13 +516,10 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.rl_share:
-                StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-                StrictMode.setVmPolicy(builder.build());
-
                 Bitmap icon = BitmapFactory.decodeResource(getResources(), image);
-                // The share file always has the same name in the public Pictures folder, so each
-                // share overwrites the previous one.
-                String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + "LatestShare.jpg";
+                // The share file always has the same name in the app's cache folder, so each
+                // share overwrites the previous one. It needs no storage permission.
+                String file_path = getCacheDir() + "/" + "LatestShare.jpg";
                 File file = new File(file_path);
                 try {
                     FileOutputStream fOut = new FileOutputStream(file);
@@ -524,15 +528,18 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
                     fOut.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Wallpaper could not be shared", Toast.LENGTH_LONG).show();
+                    break;
                 }
 
-                Uri uris = Uri.parse("file://" + file.getPath());
+                // A content URI from the app's FileProvider, which the receiving app may read
+                Uri uris = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
                 Intent share = new Intent();
 
                 share = new Intent(android.content.Intent.ACTION_SEND);
                 // NEW_TASK is needed because the chooser is started with a flagged intent from
-                // this activity's context.
-                share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // this activity's context; GRANT_READ lets the receiving app open the image.
+                share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share.putExtra(Intent.EXTRA_STREAM, uris);
                 share.setType("image/jpg");
 
@@ -594,6 +601,7 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        Toast.makeText(ImageViewActivity.this, "Wallpaper could not be saved", Toast.LENGTH_LONG).show();
                                     }
                                 }
                             });
@@ -631,14 +639,16 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * The native ad is released on every pause. The next onResume goes through AdMobConsent and
-     * may load a new one.
+     * The native ad is released and hidden on every pause. The next onResume goes through
+     * AdMobConsent and may load a new one.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 

@@ -159,7 +159,7 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
 
         // Fine and coarse are requested together, so indexes 0 and 1 follow that request order.
         if (requestCode == Utils.RC_LOCATION) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 get_location();
             }
         }
@@ -247,7 +247,7 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
 
     /**
      * Shows the dialog, then reads the location 2000 ms later on the main thread. The dialog is
-     * closed by getTimeZone, or by getLocations when no address is found.
+     * closed by getTimeZone, by getLocations when no address is found, or at once when offline.
      */
     public void get_location() {
         showProgress();
@@ -376,10 +376,11 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
     class DelayedLocationTask implements Runnable {
         @Override
         public void run() {
-            // Offline: only a toast is shown and nothing is saved.
+            // Offline: the dialog closes, a toast is shown and nothing is saved.
             if (Utils.getInstance(LocationActivity.this).isOnline()) {
                 getLocations();
             } else {
+                dismissProgress();
                 Utils.getInstance(LocationActivity.this);
                 Utils.Toast(LocationActivity.this, getString(R.string.lbl_no_connection));
             }

@@ -103,6 +103,10 @@ public class MakkaLiveActivity extends AppCompatActivity implements View.OnClick
         builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad_mob_native_ad) {
+                if (isDestroyed()) {
+                    ad_mob_native_ad.destroy();
+                    return;
+                }
                 // The ad area is shown only once an ad arrives. A failed load only logs, so the
                 // area keeps its layout visibility.
                 rel_native_ad = findViewById(R.id.ad_layout);
@@ -160,6 +164,9 @@ public class MakkaLiveActivity extends AppCompatActivity implements View.OnClick
     private void PopulateAdMobNativeAdView(com.google.android.gms.ads.nativead.NativeAd ad_mob_native_ad, com.google.android.gms.ads.nativead.NativeAdView adView) {
 
         // Kept so that onPause and onDestroy can destroy the loaded ad.
+        if (this.ad_mob_native_ad != null) {
+            this.ad_mob_native_ad.destroy();
+        }
         this.ad_mob_native_ad = ad_mob_native_ad;
 
         ImageView iv_ad_app_icon = adView.findViewById(R.id.ad_app_icon);
@@ -280,6 +287,8 @@ public class MakkaLiveActivity extends AppCompatActivity implements View.OnClick
         super.onPause();
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 

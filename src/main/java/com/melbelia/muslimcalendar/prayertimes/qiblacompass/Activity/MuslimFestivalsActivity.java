@@ -175,6 +175,10 @@ public class MuslimFestivalsActivity extends AppCompatActivity implements View.O
                 new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        if (isDestroyed()) {
+                            nativeAd.destroy();
+                            return;
+                        }
                         // Only a successful load makes the container visible. The failure path
                         // leaves it as it was.
                         rel_native_ad = findViewById(R.id.ad_layout);
@@ -238,7 +242,10 @@ public class MuslimFestivalsActivity extends AppCompatActivity implements View.O
     private void PopulateAdMobNativeAdView(NativeAd nativeAd,
                                            NativeAdView adView) {
         // Keeps the ad being shown so the lifecycle methods can destroy it. Each successful load
-        // overwrites the previous reference.
+        // destroys and replaces the previous one.
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
         // Set other ad assets.
         adView.findViewById(R.id.ad_app_icon).setEnabled(false);
@@ -301,8 +308,8 @@ public class MuslimFestivalsActivity extends AppCompatActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The ad is only released if one has been loaded at some point. The field stays null when
-        // ads are hidden or every load fails.
+        // The ad is only released if one has been loaded at some point. The field is null when
+        // ads are hidden, every load fails, or onPause already released it.
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
         }
@@ -310,11 +317,13 @@ public class MuslimFestivalsActivity extends AppCompatActivity implements View.O
 
     @Override
     protected void onPause() {
-        // The current native ad is released whenever the activity leaves the foreground. The next
-        // onResume requests a new one through AdMobConsent.
+        // The current native ad is released and hidden whenever the activity leaves the
+        // foreground. The next onResume requests a new one through AdMobConsent.
         super.onPause();
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 

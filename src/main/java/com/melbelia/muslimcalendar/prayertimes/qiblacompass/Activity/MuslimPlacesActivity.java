@@ -346,6 +346,10 @@ public class MuslimPlacesActivity extends AppCompatActivity implements View.OnCl
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        if (isDestroyed()) {
+                            nativeAd.destroy();
+                            return;
+                        }
                         rel_native_ad = findViewById(R.id.ad_layout);
                         rel_native_ad.setVisibility(View.VISIBLE);
 
@@ -417,8 +421,11 @@ public class MuslimPlacesActivity extends AppCompatActivity implements View.OnCl
      */
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 
-        // Overwrites the previous reference, so lifecycle cleanup only ever reaches the most
+        // Destroys the previous ad, then keeps this one so lifecycle cleanup reaches the most
         // recent ad.
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         // Set other ad assets.
@@ -478,7 +485,7 @@ public class MuslimPlacesActivity extends AppCompatActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         // The null check covers the case where no ad ever loaded, because it was hidden, offline,
-        // or failed.
+        // or failed, and an ad onPause already released.
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
         }
@@ -487,10 +494,12 @@ public class MuslimPlacesActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onPause() {
         super.onPause();
-        // Releases the bound ad whenever the screen leaves the foreground. onResume then runs
-        // AdMobConsent again, which may request a fresh one.
+        // Releases and hides the bound ad whenever the screen leaves the foreground. onResume then
+        // runs AdMobConsent again, which may request a fresh one.
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 

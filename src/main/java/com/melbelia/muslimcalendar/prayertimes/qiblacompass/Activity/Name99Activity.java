@@ -128,6 +128,10 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
 
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
+                if (isDestroyed()) {
+                    nativeAd.destroy();
+                    return;
+                }
                 // The slot becomes visible only once an ad arrives, so a failed load leaves it as
                 // it was.
                 rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
@@ -192,6 +196,9 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
      * ImageView and ad_call_to_action as a Button, or the casts below throw ClassCastException.
      */
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         View adAppInfoIconView = (View) adView.findViewById(R.id.ad_app_icon);
@@ -379,7 +386,7 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when no ad was ever bound.
+        // Null when no ad was ever bound or onPause already released it.
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
         }
@@ -390,6 +397,8 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
         super.onPause();
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 

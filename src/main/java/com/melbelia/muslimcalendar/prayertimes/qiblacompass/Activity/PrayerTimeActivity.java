@@ -184,6 +184,10 @@ public class PrayerTimeActivity extends AppCompatActivity {
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                if (isDestroyed()) {
+                    unifiedNativeAd.destroy();
+                    return;
+                }
                 rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
 
@@ -250,6 +254,9 @@ public class PrayerTimeActivity extends AppCompatActivity {
     }
 
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         // Add Logoview,Headline,Body,Call to action, Advertiser
@@ -329,10 +336,14 @@ public class PrayerTimeActivity extends AppCompatActivity {
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
         }
+        // the countdown stops with the screen
+        if (count_timer != null) {
+            count_timer.cancel();
+        }
     }
 
     /**
-     * The native ad is destroyed on every pause. onResume requests a fresh one through
+     * The native ad is destroyed and hidden on every pause. onResume requests a fresh one through
      * AdMobConsent.
      */
     @Override
@@ -340,6 +351,8 @@ public class PrayerTimeActivity extends AppCompatActivity {
         super.onPause();
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 
@@ -1496,6 +1509,15 @@ public class PrayerTimeActivity extends AppCompatActivity {
                     txt_prayer_name.setText(" " + nxt_time);
                     // Restarts the countdown, which cancels the timer that just finished.
                     timer();
+                } else {
+                    // Every time of today is past: worked out again, they are dated tomorrow and
+                    // the countdown goes on to the first prayer.
+                    count_timer = null;
+                    try {
+                        initPrayerTime(time);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }.start();

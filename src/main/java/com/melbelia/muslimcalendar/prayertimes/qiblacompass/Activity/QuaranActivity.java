@@ -124,6 +124,10 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
+                if (isDestroyed()) {
+                    nativeAd.destroy();
+                    return;
+                }
                 // Shown only after an ad arrives. A failed load leaves the slot untouched.
                 rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
@@ -186,6 +190,9 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
      * these view types (TextViews, an ImageView icon, a Button call to action) or the casts throw.
      */
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         View adAppInfoIconView = (View) adView.findViewById(R.id.ad_app_icon);
@@ -338,7 +345,7 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when no ad was ever bound.
+        // Null when no ad was ever bound or onPause already released it.
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
         }
@@ -349,6 +356,8 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
         super.onPause();
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 

@@ -158,6 +158,10 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
         adLoader.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
+                if (isDestroyed()) {
+                    ad.destroy();
+                    return;
+                }
                 rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
 
@@ -222,6 +226,9 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
 
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // The field is kept so that onPause and onDestroy can release this ad.
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         ImageView ad_app_icon = adView.findViewById(R.id.ad_app_icon);
@@ -400,11 +407,13 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        // The loaded ad is released on every pause. The field is not cleared, so onDestroy may
-        // call destroy on the same ad again.
+        // The loaded ad is released and hidden on every pause. The field is cleared, so onDestroy
+        // does not destroy the same ad again.
         NativeAd nativeAd = ad_mob_native_ad;
         if (nativeAd != null) {
             nativeAd.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 

@@ -312,6 +312,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
+                if (isDestroyed()) {
+                    nativeAd.destroy();
+                    return;
+                }
 
                 rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
@@ -374,6 +378,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
      * body. Go by the IDs and setXView calls, not the variable names.
      */
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         View mediaPlaceholder = adView.findViewById(R.id.ad_app_icon);
@@ -532,11 +539,15 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     //region remove ads callback
     @Override
     protected void onPause() {
-        // The ad is destroyed on each pause. onResume requests a new one through AdMobConsent.
+        // The ad is destroyed and hidden on each pause. onResume requests a new one through
+        // AdMobConsent.
         super.onPause();
         if (ad_mob_native_ad != null) {
             Log.e("Pause :", "Native Ad paused...");
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            rel_native_ad = findViewById(R.id.ad_layout);
+            rel_native_ad.setVisibility(View.GONE);
         }
     }
 

@@ -371,6 +371,10 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
             // OnLoadedListener implementation.
             @Override
             public void onNativeAdLoaded(NativeAd ad_mob_native_ad) {
+                if (isDestroyed()) {
+                    ad_mob_native_ad.destroy();
+                    return;
+                }
                 // The container is made visible only when an ad actually arrives. This undoes any
                 // earlier HideViews call.
                 rel_native_ad = findViewById(R.id.ad_layout);
@@ -448,6 +452,9 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
      * body and the tertiary view are disabled; the call-to-action view is left as inflated.
      */
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         // Set other ad assets.
@@ -702,8 +709,8 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The ad field is set only after an ad has been populated, so it stays null when no ad
-        // ever loaded.
+        // The ad field is set only after an ad has been populated, so it is null when no ad
+        // ever loaded or onPause already released it.
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
         }
@@ -712,10 +719,12 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onPause() {
         super.onPause();
-        // The field keeps its reference after destroy. The next resume may load and populate a new
-        // ad, which replaces both the field and the view.
+        // The field is cleared and the ad area hidden after destroy. The next resume may load and
+        // populate a new ad, which shows the area again.
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 

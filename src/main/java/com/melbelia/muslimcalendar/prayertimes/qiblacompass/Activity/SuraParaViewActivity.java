@@ -175,6 +175,10 @@ public class SuraParaViewActivity extends AppCompatActivity implements View.OnCl
                 new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        if (isDestroyed()) {
+                            nativeAd.destroy();
+                            return;
+                        }
                         // The ad area is hidden until an ad actually arrives. Failure only logs,
                         // so a failed load leaves it as it was.
                         rel_native_ad = findViewById(R.id.ad_layout);
@@ -237,6 +241,9 @@ public class SuraParaViewActivity extends AppCompatActivity implements View.OnCl
 
     private void PopulateAdMobNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, com.google.android.gms.ads.nativead.NativeAdView adView) {
 
+        if (ad_mob_native_ad != null) {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         View iconView = adView.findViewById(R.id.ad_app_icon);
@@ -489,9 +496,11 @@ public class SuraParaViewActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onPause() {
         super.onPause();
-        // The native ad is destroyed on every pause, and onResume loads a new one.
+        // The native ad is destroyed and hidden on every pause, and onResume loads a new one.
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
         }
     }
 

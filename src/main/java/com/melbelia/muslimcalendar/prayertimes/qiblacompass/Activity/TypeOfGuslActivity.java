@@ -183,6 +183,11 @@ public class TypeOfGuslActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onNativeAdLoaded(NativeAd unifiedNativeAd)
             {
+                if (isDestroyed())
+                {
+                    unifiedNativeAd.destroy();
+                    return;
+                }
                 // The container is made visible only once an ad has actually arrived. Until then
                 // it keeps whatever visibility the layout or HideViews gave it.
                 rel_native_ad = findViewById(R.id.ad_layout);
@@ -253,8 +258,12 @@ public class TypeOfGuslActivity extends AppCompatActivity implements View.OnClic
      */
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView adView)
     {
-        // Kept so onPause and onDestroy can release it. Each call overwrites the field, so only
-        // the most recent ad is referenced.
+        // Kept so onPause and onDestroy can release it. Each call destroys the previous ad first,
+        // so only the most recent ad is referenced.
+        if (ad_mob_native_ad != null)
+        {
+            ad_mob_native_ad.destroy();
+        }
         ad_mob_native_ad = nativeAd;
 
         // Headline, body, icon and advertiser views are disabled. The call-to-action button is the
@@ -596,21 +605,25 @@ public class TypeOfGuslActivity extends AppCompatActivity implements View.OnClic
     {
         super.onDestroy();
         // The null check covers the case where no ad ever loaded, for example when ads are turned
-        // off, the device is offline, or every load failed.
+        // off, the device is offline, or every load failed, and an ad onPause already released.
         if (ad_mob_native_ad != null)
             ad_mob_native_ad.destroy();
     }
 
     /**
-     * The ad is released whenever the screen goes to the background. onResume requests a new one
-     * through AdMobConsent.
+     * The ad is released and hidden whenever the screen goes to the background. onResume requests
+     * a new one through AdMobConsent.
      */
     @Override
     protected void onPause()
     {
         super.onPause();
         if (ad_mob_native_ad != null)
+        {
             ad_mob_native_ad.destroy();
+            ad_mob_native_ad = null;
+            HideViews();
+        }
     }
 
     /**

@@ -86,13 +86,13 @@ public class EveningNotifyService extends Service {
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
         am.cancel(pendingIntent);
         if (Build.VERSION.SDK_INT >= 23)
-            am.setExactAndAllowWhileIdle(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
+            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         else if (Build.VERSION.SDK_INT >= 19)
             // Wakes up the device in Idle Mode
             am.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         else
             // Old APIs
-            am.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
+            am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 
         Log.e("Evening Alarm:", "Evening alarm start...");
 

@@ -24,7 +24,6 @@ import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Utils.EUGeneralHelpe
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Posts the evening notification, then re-arms itself for the following day.
@@ -151,9 +150,12 @@ public class EveningReceiver extends BroadcastReceiver {
                 System.currentTimeMillis());
 
         Log.e("Evening Trigger Time 1:", String.valueOf(getDate(triggerTime, "dd-MM-yyyy HH:mm")));
-        // Adds a fixed 24 h in milliseconds, so a 20:00 trigger becomes 20:00 the next day. Across
-        // a daylight-saving change, the wall-clock time moves by an hour.
-        triggerTime += TimeUnit.DAYS.toMillis(1);
+        // Moves one calendar day on, so a 20:00 trigger becomes 20:00 the next day, also across a
+        // daylight-saving change.
+        Calendar next = Calendar.getInstance();
+        next.setTimeInMillis(triggerTime);
+        next.add(Calendar.DAY_OF_MONTH, 1);
+        triggerTime = next.getTimeInMillis();
         Log.e("Evening Trigger Time 2:", String.valueOf(getDate(triggerTime, "dd-MM-yyyy HH:mm")));
 
         SetAlarm();
@@ -184,13 +186,13 @@ public class EveningReceiver extends BroadcastReceiver {
         AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         // Scheduled at triggerTime, carried forward from the alarm that just fired.
         if (Build.VERSION.SDK_INT >= 23)
-            am.setExactAndAllowWhileIdle(AlarmManager.RTC, triggerTime, pendingIntent);
+            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
         else if (Build.VERSION.SDK_INT >= 19)
             // Wakes up the device in Idle Mode
             am.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
         else
             // Old APIs
-            am.set(AlarmManager.RTC, triggerTime, pendingIntent);
+            am.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
 
         Log.e("Evening Alarm:", "Evening alarm start from receiver...");
     }

@@ -86,13 +86,13 @@ public class MorningNotifyService extends Service {
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
         am.cancel(pendingIntent);
         if (Build.VERSION.SDK_INT >= 23)
-            am.setExactAndAllowWhileIdle(AlarmManager.RTC, new_trigger_time, pendingIntent);
+            am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, new_trigger_time, pendingIntent);
         else if (Build.VERSION.SDK_INT >= 19)
             // Wakes up the device in Idle Mode
             am.setExact(AlarmManager.RTC_WAKEUP, new_trigger_time, pendingIntent);
         else
             // Old APIs
-            am.set(AlarmManager.RTC, new_trigger_time, pendingIntent);
+            am.set(AlarmManager.RTC_WAKEUP, new_trigger_time, pendingIntent);
 
         Log.e("Morning Alarm:", "Morning alarm start...");
 

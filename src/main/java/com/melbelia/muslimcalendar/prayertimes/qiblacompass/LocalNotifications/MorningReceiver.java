@@ -24,7 +24,6 @@ import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Utils.EUGeneralHelpe
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Posts the daily morning notification and, on each firing, schedules the next one exactly one day
@@ -61,11 +60,11 @@ public class MorningReceiver extends BroadcastReceiver {
         AlarmManager manager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //if device is in Doze-mode/idle-mode, the alarm is still allowed to fire while idle
-            manager.setExactAndAllowWhileIdle(AlarmManager.RTC, tm, pendingIntent);
+            manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, tm, pendingIntent);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             manager.setExact(AlarmManager.RTC_WAKEUP, tm, pendingIntent);
         } else {
-            manager.set(AlarmManager.RTC, tm, pendingIntent);
+            manager.set(AlarmManager.RTC_WAKEUP, tm, pendingIntent);
         }
         Log.e("Morning Alarm:", "Morning alarm start from receiver...");
     }
@@ -167,8 +166,11 @@ public class MorningReceiver extends BroadcastReceiver {
         // Falls back to the current time when the alarm carries no trigger time.
         triggerTime = intent1.getLongExtra(FireBaseHelper.KEY_MORNING_TRIGGER_TIME, System.currentTimeMillis());
         Log.e("Morning Trigger Time 1:", String.valueOf(getDate(triggerTime, "dd-MM-yyyy HH:mm")));
-        // Adds 86,400,000 ms; for example, 06:00 on one day becomes 06:00 on the next.
-        triggerTime = triggerTime += TimeUnit.DAYS.toMillis(1);
+        // Moves one calendar day on, so 09:30 stays 09:30 local time across a daylight-saving change.
+        Calendar next = Calendar.getInstance();
+        next.setTimeInMillis(triggerTime);
+        next.add(Calendar.DAY_OF_MONTH, 1);
+        triggerTime = next.getTimeInMillis();
         Log.e("Morning Trigger Time 2:", String.valueOf(getDate(triggerTime, "dd-MM-yyyy HH:mm")));
         // Each firing sets only the next alarm, so the daily chain stops if this line is never
         // reached.

@@ -239,7 +239,9 @@ public class Utils {
 
             String saltor               = "";
             TimeSalaat saltorObj        = new TimeSalaat();
-        saltorObj.setTimeFormat(TimeSalaat.Time12);
+        // addDayLight reads the times in the form the "timeformat" setting names: 12-hour text
+        // for "0", else 24-hour text (format 0)
+        saltorObj.setTimeFormat(pref.getString("timeformat", "0").equals("0") ? TimeSalaat.Time12 : 0);
 
         String juristic             = pref.getString("juristic", "1");
         String higherLatitudes      = pref.getString("higherLatitudes", "1");
@@ -398,12 +400,12 @@ public class Utils {
         if (compare.after(cal)) {
             saveString(name + "notify", "tru");
             cal.add(Calendar.DATE, 1);
-            pendingIntent = PendingIntent.getBroadcast(context, id + 7, notificationIntent, 0);
+            pendingIntent = PendingIntent.getBroadcast(context, id + 7, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmManager.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
         } else {
             saveString(name + "notify", "tru");
-            pendingIntent = PendingIntent.getBroadcast(context, id + 7, notificationIntent, 0);
+            pendingIntent = PendingIntent.getBroadcast(context, id + 7, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmManager.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
 

@@ -50,6 +50,10 @@ public class BackgroundSoundService extends Service {
             aud_uri = Uri.parse(str_uri);
             player = MediaPlayer.create(getApplicationContext(), aud_uri);
             Log.e("MP3 PATH---------->", "" + str_uri);
+            if (player == null) {
+                // the saved sound is gone or can't be read: the bundled azan plays instead
+                player = MediaPlayer.create(BackgroundSoundService.this, R.raw.azan1);
+            }
             player.start(); // no need to call prepare(); create() does that for you
         } else {
             player = MediaPlayer.create(BackgroundSoundService.this, R.raw.azan1);
@@ -97,13 +101,13 @@ public class BackgroundSoundService extends Service {
 
     @Override
     public void onDestroy() {
-        // The player is stopped and released only while it is still playing.
+        // The player is stopped if it is still playing, and always released.
         if (player != null) {
             if (player.isPlaying()) {
                 player.stop();
-                player.release();
 
             }
+            player.release();
         }
 
     }

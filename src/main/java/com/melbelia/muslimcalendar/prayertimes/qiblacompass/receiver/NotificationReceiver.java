@@ -109,9 +109,16 @@ public class NotificationReceiver extends BroadcastReceiver {
 
 
                 if (Utils.getInstance(context).getBoolean(Utils.IS_VIBRATE)) {
-                    // This sets the device ringer to vibrate and leaves it there; nothing in this
-                    // receiver restores the previous mode.
+                    // The ringer vibrates while the azan plays and gets its earlier mode back when
+                    // the azan is stopped, 20 seconds later.
+                    final int ringerMode = audioManager.getRingerMode();
                     audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            audioManager.setRingerMode(ringerMode);
+                        }
+                    }, 20000);
                 }
 
                 Intent resultIntent = new Intent(context, PrayerTimeActivity.class);
