@@ -13,7 +13,7 @@ import java.util.Locale;
 public class TimeSalaat {
 
     // Time formats: 0 24-hour, 1 12-hour, 2 12-hour without suffix, 3 floating hours
-    private static final int TIME24 = 0;
+    public static final int TIME24 = 0;
     public static int Time12 = 1;
     private static final int TIME12_NO_SUFFIX = 2;
     private static final int FLOATING = 3;

@@ -240,8 +240,8 @@ public class Utils {
             String saltor               = "";
             TimeSalaat saltorObj        = new TimeSalaat();
         // addDayLight reads the times in the form the "timeformat" setting names: 12-hour text
-        // for "0", else 24-hour text (format 0)
-        saltorObj.setTimeFormat(pref.getString("timeformat", "0").equals("0") ? TimeSalaat.Time12 : 0);
+        // for "0", else 24-hour text
+        saltorObj.setTimeFormat(pref.getString("timeformat", "0").equals("0") ? TimeSalaat.Time12 : TimeSalaat.TIME24);
 
         String juristic             = pref.getString("juristic", "1");
         String higherLatitudes      = pref.getString("higherLatitudes", "1");
