@@ -79,7 +79,7 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
         ConstantMethod.BottomNavigationColor(CalendarActivity.this);
         EUGeneralHelper.is_show_open_ad = true;
 
-        calendarView = (MaterialCalendarView) findViewById(R.id.calendarView);
+        calendarView = findViewById(R.id.calendarView);
         calendarView.setOnDateChangedListener(this);
 
         myPref = new MyPref(CalendarActivity.this);
@@ -95,11 +95,11 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
         days.addAll(HelperClass.getHolydays(2021));
         days.addAll(HelperClass.getHolydays(2022));
 
-        txt_holiday_date = (TextView) findViewById(R.id.txt_holiday_date);
-        txt_fest = (TextView) findViewById(R.id.txt_fest);
-        txt_holiday_hdate = (TextView) findViewById(R.id.txt_holiday_hdate);
+        txt_holiday_date = findViewById(R.id.txt_holiday_date);
+        txt_fest = findViewById(R.id.txt_fest);
+        txt_holiday_hdate = findViewById(R.id.txt_holiday_hdate);
 
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
         rel_text = findViewById(R.id.rel_text);
 
@@ -331,7 +331,7 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
 
                 rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
+                FrameLayout frameLayout = findViewById(R.id.native_ad_layout);
                 frameLayout.setBackground(getResources().getDrawable(R.drawable.big_native_background));
                 @SuppressLint("InflateParams") NativeAdView native_ad_view = (NativeAdView) getLayoutInflater().inflate(R.layout.admob_native_ad_small_template, null);
 

@@ -73,12 +73,12 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
         // DisplayInterstitialAd.
         EUGeneralHelper.is_show_open_ad = true;
 
-        iv_back=(ImageView)findViewById(R.id.iv_back);
+        iv_back=findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
 
-        iv_image=(ImageView)findViewById(R.id.iv_image);
-        tv_title=(TextView) findViewById(R.id.tv_title);
-        tv_description=(TextView) findViewById(R.id.tv_description);
+        iv_image=findViewById(R.id.iv_image);
+        tv_title=findViewById(R.id.tv_title);
+        tv_description=findViewById(R.id.tv_description);
 
         title=getIntent().getStringExtra("title");
         tv_title.setText(title);
@@ -141,7 +141,7 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void HideViews() {
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);rel_native_ad.setVisibility(View.GONE);
+        rel_native_ad = findViewById(R.id.ad_layout);rel_native_ad.setVisibility(View.GONE);
     }
 
     private void LoadAdMobInterstitialAd() {
@@ -157,7 +157,7 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
             if (myPref.getPref("decide", "0").equalsIgnoreCase("0")){
 
                 if (show_non_personalize_ads){
-                    admanager_interstitial_adRequest = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                    admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 }
                 else {
                     admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().build();
@@ -259,7 +259,7 @@ public class DetailedActivity extends AppCompatActivity implements View.OnClickL
         bundle.putString("npa", "1");
         if (myPref.getPref("decide", "0").equalsIgnoreCase("0")){
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS",false)){
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
+                admanager_native_ad_request = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
             }
             else {
                 admanager_native_ad_request = new AdManagerAdRequest.Builder().build();

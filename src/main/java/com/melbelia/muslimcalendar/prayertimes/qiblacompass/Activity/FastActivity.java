@@ -360,7 +360,7 @@ public class FastActivity extends AppCompatActivity implements View.OnClickListe
         if(myPref.getPref("decide","0").equalsIgnoreCase("0")) {
 
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder()
+                admanager_native_ad_request = new AdManagerAdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                         .build();
             } else

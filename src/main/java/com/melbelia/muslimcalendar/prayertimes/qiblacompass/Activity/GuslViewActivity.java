@@ -121,7 +121,7 @@ public class GuslViewActivity extends AppCompatActivity implements View.OnClickL
                 }
                 rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
+                FrameLayout frameLayout = findViewById(R.id.native_ad_layout);
                 frameLayout.setBackground(getResources().getDrawable(R.drawable.big_native_background));
                 // Inflated with no parent; it is attached to the frame by hand below.
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.admob_native_ad_small_template, null);
@@ -152,7 +152,7 @@ public class GuslViewActivity extends AppCompatActivity implements View.OnClickL
 
         if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                admanager_native_ad_request = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             } else {
                 admanager_native_ad_request = new AdManagerAdRequest.Builder().build();
             }
@@ -246,7 +246,7 @@ public class GuslViewActivity extends AppCompatActivity implements View.OnClickL
             if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
 
                 if (admob_set) {
-                    admanager_interstitial_adRequest = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                    admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 } else {
                     admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().build();
                 }

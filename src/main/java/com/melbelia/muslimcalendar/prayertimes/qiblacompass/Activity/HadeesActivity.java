@@ -217,7 +217,7 @@ public class HadeesActivity extends AppCompatActivity implements View.OnClickLis
 
     private void HideViews() {
         // The view is looked up here because this can run before any ad has loaded.
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_native_ad = findViewById(R.id.ad_layout);
         rel_native_ad.setVisibility(View.GONE);
     }
 
@@ -242,7 +242,7 @@ public class HadeesActivity extends AppCompatActivity implements View.OnClickLis
                             return;
                         }
                         // The slot becomes visible only after an ad has arrived.
-                        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+                        rel_native_ad = findViewById(R.id.ad_layout);
                         rel_native_ad.setVisibility(View.VISIBLE);
 
                         FrameLayout frameLayout = findViewById(R.id.native_ad_layout);

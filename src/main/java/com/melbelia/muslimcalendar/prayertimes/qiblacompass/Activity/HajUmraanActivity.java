@@ -74,7 +74,7 @@ public class HajUmraanActivity extends AppCompatActivity implements View.OnClick
         myPref = new MyPref(this);
         ConstantMethod.BottomNavigationColor(this);
         EUGeneralHelper.is_show_open_ad=true;
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this::onClick);
 
         setActionbarTab();
@@ -86,9 +86,9 @@ public class HajUmraanActivity extends AppCompatActivity implements View.OnClick
      * titled "Haj" and "Umrah".
      */
     private void setActionbarTab() {
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         fragment_manager = getSupportFragmentManager();
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout = findViewById(R.id.tabLayout);
         adapter = new TabAdapter(getSupportFragmentManager());
         adapter.addFragment(new TabbarfragmentFragment(), "Haj");
         adapter.addFragment(new TabbarfragmentFragment(), "Umrah");
@@ -232,7 +232,7 @@ public class HajUmraanActivity extends AppCompatActivity implements View.OnClick
 
     private void HideViews() {
         // Looked up on each call because no ad may have loaded yet.
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_native_ad = findViewById(R.id.ad_layout);
         rel_native_ad.setVisibility(View.GONE);
     }
 
@@ -257,7 +257,7 @@ public class HajUmraanActivity extends AppCompatActivity implements View.OnClick
                             return;
                         }
                         // The slot is made visible only once an ad is delivered.
-                        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+                        rel_native_ad = findViewById(R.id.ad_layout);
                         rel_native_ad.setVisibility(View.VISIBLE);
 
                         FrameLayout frameLayout = findViewById(R.id.native_ad_layout);

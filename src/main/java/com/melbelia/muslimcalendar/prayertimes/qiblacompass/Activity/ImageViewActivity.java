@@ -95,8 +95,8 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
         ConstantMethod.BottomNavigationColor(this);
         EUGeneralHelper.is_show_open_ad = true;
 
-        iv_wallpaper = (ImageView)findViewById(R.id.iv_wallpaper);
-        iv_back = (ImageView)findViewById(R.id.iv_back);
+        iv_wallpaper = findViewById(R.id.iv_wallpaper);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
 
         // The extra is a drawable resource id; it is 0 when the caller leaves it out.
@@ -104,13 +104,13 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
 
         Glide.with(this).load(image).into(iv_wallpaper);
 
-        rl_save = (RelativeLayout)findViewById(R.id.rl_save);
+        rl_save = findViewById(R.id.rl_save);
         rl_save.setOnClickListener(this);
 
-        rl_set_wallpaper = (RelativeLayout)findViewById(R.id.rl_set_wallpaper);
+        rl_set_wallpaper = findViewById(R.id.rl_set_wallpaper);
         rl_set_wallpaper.setOnClickListener(this);
 
-        rl_share = (RelativeLayout)findViewById(R.id.rl_share);
+        rl_share = findViewById(R.id.rl_share);
         rl_share.setOnClickListener(this);
 
     }

@@ -191,17 +191,17 @@ public class MakkaLiveActivity extends AppCompatActivity implements View.OnClick
         // as the store view.
         adView.setAdvertiserView(tv_tertiary);
 
-        ((TextView) tv_ad_headline).setText(ad_mob_native_ad.getHeadline());
-        ((TextView) tv_ad_body).setText(ad_mob_native_ad.getBody());
-        ((Button) tv_ad_call_to_action).setText(ad_mob_native_ad.getCallToAction());
+        tv_ad_headline.setText(ad_mob_native_ad.getHeadline());
+        tv_ad_body.setText(ad_mob_native_ad.getBody());
+        tv_ad_call_to_action.setText(ad_mob_native_ad.getCallToAction());
 
-        TextView advertiser = (TextView) tv_tertiary;
+        TextView advertiser = tv_tertiary;
         advertiser.setText(ad_mob_native_ad.getAdvertiser());
 
         if (ad_mob_native_ad.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) iv_ad_app_icon).setImageDrawable(ad_mob_native_ad.getIcon().getDrawable());
+            iv_ad_app_icon.setImageDrawable(ad_mob_native_ad.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -252,7 +252,7 @@ public class MakkaLiveActivity extends AppCompatActivity implements View.OnClick
         ConstantMethod.BottomNavigationColor(this);
         EUGeneralHelper.is_show_open_ad = true;
 
-        iv_back = (ImageView)findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
 
         Integer[] live_ad = {R.drawable.m1, R.drawable.m2, R.drawable.m3, R.drawable.m4,
@@ -260,7 +260,7 @@ public class MakkaLiveActivity extends AppCompatActivity implements View.OnClick
                 R.drawable.m11, R.drawable.m12, R.drawable.m13, R.drawable.m14, R.drawable.m15};
 
 
-        riv_wallpaper = (RecyclerView)findViewById(R.id.riv_wallpaper);
+        riv_wallpaper = findViewById(R.id.riv_wallpaper);
         riv_wallpaper.setHasFixedSize(true);
         // GridLayoutManager extends LinearLayoutManager. Three columns give 15 items in 5 rows.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this,3);
