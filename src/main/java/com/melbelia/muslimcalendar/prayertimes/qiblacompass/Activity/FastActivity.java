@@ -80,13 +80,12 @@ public class FastActivity extends AppCompatActivity implements View.OnClickListe
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
-        // Mode 0 is Context.MODE_PRIVATE. The flag defaults to false, so with nothing stored the
-        // English list is shown.
-        SharedPreferences pref = getSharedPreferences("prefs", 0);
-        Boolean isselected_language = pref.getBoolean("en", false);
+        // The flag defaults to false, so with nothing stored the English list is shown.
+        SharedPreferences pref = getSharedPreferences("prefs", MODE_PRIVATE);
+        boolean showHindi = pref.getBoolean("en", false);
 
         // a set "en" flag selects the Hindi list
-        if(isselected_language){
+        if(showHindi){
             Fast_Hindi();
         }else{
             Fast_English();
