@@ -50,7 +50,7 @@ public class HadeesActivity extends AppCompatActivity implements View.OnClickLis
 
     ArrayList<Hadees_Model> hadees_models;
 
-    HadeesAdapter HadeesAdapter;
+    HadeesAdapter hadeesAdapter;
 
     ImageView iv_back;
     RecyclerView recyclerView;
@@ -94,8 +94,8 @@ public class HadeesActivity extends AppCompatActivity implements View.OnClickLis
             e.printStackTrace();
         }
         // The adapter is attached even when the list is empty, so a bad asset shows an empty list.
-        HadeesAdapter = new HadeesAdapter(getApplicationContext(), hadees_models);
-        recyclerView.setAdapter(HadeesAdapter);
+        hadeesAdapter = new HadeesAdapter(getApplicationContext(), hadees_models);
+        recyclerView.setAdapter(hadeesAdapter);
 
 
 
@@ -108,13 +108,13 @@ public class HadeesActivity extends AppCompatActivity implements View.OnClickLis
     public String loadJSONFromAsset() {
         String json = null;
 
-        String language_code="hadis_en.json";
-        Boolean en = getSharedPreferences("prefs",0).getBoolean("en", false);
+        String assetName="hadis_en.json";
+        Boolean en = getSharedPreferences("prefs",MODE_PRIVATE).getBoolean("en", false);
         if (en) {
-            language_code="hadis.json";
+            assetName="hadis.json";
         }
         try {
-            InputStream inputStream = getAssets().open(language_code);
+            InputStream inputStream = getAssets().open(assetName);
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
