@@ -125,13 +125,13 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
         holidayExecutor.shutdown();
 
         // Calendar.getInstance keeps the current time of day. Only the date fields are changed.
-        Calendar instance1 = Calendar.getInstance();
-        instance1.set(2016, Calendar.JANUARY, 1);
+        Calendar minDate = Calendar.getInstance();
+        minDate.set(2016, Calendar.JANUARY, 1);
 
-        Calendar instance2 = Calendar.getInstance();
-        instance2.set(2022, Calendar.DECEMBER, 31);
+        Calendar maxDate = Calendar.getInstance();
+        maxDate.set(2022, Calendar.DECEMBER, 31);
 
-        calendarView.state().edit().setMinimumDate(instance1.getTime()).setMaximumDate(instance2.getTime()).commit();
+        calendarView.state().edit().setMinimumDate(minDate.getTime()).setMaximumDate(maxDate.getTime()).commit();
 
         calendarView.addDecorators(
                 new MySelectorDecorator(CalendarActivity.this),
