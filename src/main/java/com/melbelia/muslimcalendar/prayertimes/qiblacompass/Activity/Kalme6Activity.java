@@ -122,8 +122,8 @@ public class Kalme6Activity extends AppCompatActivity implements View.OnClickLis
      */
     public static class Kalima extends Kalme_six_Model {
 
-        public Kalima(String title, String arabic_name, String pronoun, String meaning) {
-            super(title, arabic_name, pronoun, meaning);
+        public Kalima(String title, String arabic_name, String pronunciation, String meaning) {
+            super(title, arabic_name, pronunciation, meaning);
         }
 
         public String getTxt_title() {

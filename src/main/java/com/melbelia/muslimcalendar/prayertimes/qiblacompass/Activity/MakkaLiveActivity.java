@@ -255,7 +255,7 @@ public class MakkaLiveActivity extends AppCompatActivity implements View.OnClick
         iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
 
-        Integer[] live_ad = {R.drawable.m1, R.drawable.m2, R.drawable.m3, R.drawable.m4,
+        Integer[] makkaImages = {R.drawable.m1, R.drawable.m2, R.drawable.m3, R.drawable.m4,
                 R.drawable.m5, R.drawable.m6, R.drawable.m7, R.drawable.m8, R.drawable.m9, R.drawable.m10,
                 R.drawable.m11, R.drawable.m12, R.drawable.m13, R.drawable.m14, R.drawable.m15};
 
@@ -265,7 +265,7 @@ public class MakkaLiveActivity extends AppCompatActivity implements View.OnClick
         // GridLayoutManager extends LinearLayoutManager. Three columns give 15 items in 5 rows.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this,3);
         riv_wallpaper.setLayoutManager(linearLayoutManager);
-        wallpaperAdapter= new WallpaperAdapter(this, live_ad);
+        wallpaperAdapter= new WallpaperAdapter(this, makkaImages);
         riv_wallpaper.setAdapter(wallpaperAdapter);
         // 50 is more than the 15 items, so item views scrolled off screen stay cached instead of
         // being rebound.
