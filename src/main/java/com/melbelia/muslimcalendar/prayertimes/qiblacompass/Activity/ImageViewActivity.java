@@ -516,14 +516,14 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
                 break;
 
             case R.id.rl_share:
-                Bitmap icon = BitmapFactory.decodeResource(getResources(), image);
+                Bitmap wallpaper = BitmapFactory.decodeResource(getResources(), image);
                 // The share file always has the same name in the app's cache folder, so each
                 // share overwrites the previous one. It needs no storage permission.
                 String file_path = getCacheDir() + "/" + "LatestShare.jpg";
                 File file = new File(file_path);
                 try {
                     FileOutputStream fOut = new FileOutputStream(file);
-                    icon.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                    wallpaper.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     fOut.flush();
                     fOut.close();
                 } catch (Exception e) {
@@ -533,14 +533,14 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
                 }
 
                 // A content URI from the app's FileProvider, which the receiving app may read
-                Uri uris = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
                 Intent share = new Intent();
 
                 share = new Intent(android.content.Intent.ACTION_SEND);
                 // NEW_TASK is needed because the chooser is started with a flagged intent from
                 // this activity's context; GRANT_READ lets the receiving app open the image.
                 share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                share.putExtra(Intent.EXTRA_STREAM, uris);
+                share.putExtra(Intent.EXTRA_STREAM, uri);
                 share.setType("image/jpg");
 
                 startActivity(Intent.createChooser(share, "Share with"));
@@ -570,7 +570,7 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
                             alertDialog.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                                 public void onClick(final DialogInterface dialog, final int which) {
 
-                                    Date mDtm = Calendar.getInstance().getTime();
+                                    Date now = Calendar.getInstance().getTime();
 
                                     Bitmap bitmap = BitmapFactory.decodeResource(
                                             getResources(), image
@@ -588,8 +588,8 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnClick
                                     // The name comes from Date.toString(), which has one-second
                                     // precision. Two saves within the same second map to the same
                                     // file and the later one overwrites the first.
-                                    String imageDownload = "Image-" + mDtm + ".jpg";
-                                    File file = new File(myDir, imageDownload);
+                                    String fileName = "Image-" + now + ".jpg";
+                                    File file = new File(myDir, fileName);
 
                                     try {
                                         FileOutputStream out = new FileOutputStream(file);
