@@ -177,7 +177,7 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
 
     /**
      * This pattern must match the one used for localdate, otherwise the string comparison in
-     * listofdate never matches.
+     * showSelectedHoliday never matches.
      */
     private static final DateFormat FORMATTER = new SimpleDateFormat("MMM dd, yyyy");
 
@@ -185,7 +185,7 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
 
-        listofdate();
+        showSelectedHoliday();
     }
 
     private String getSelectedDatesString() {
@@ -201,7 +201,7 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
      * Linear scan. Each non-matching row hides the label, and the first match shows it and
      * returns. With an empty list the label is left as it was.
      */
-    public void listofdate() {
+    public void showSelectedHoliday() {
         for (int i = 0; i < holiday_list.size(); i++) {
             if (holiday_list.get(i).localdate.equals(getSelectedDatesString())) {
                 fes_lable_visible();
