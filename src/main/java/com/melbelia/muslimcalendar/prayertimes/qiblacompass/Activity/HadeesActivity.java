@@ -109,7 +109,7 @@ public class HadeesActivity extends AppCompatActivity implements View.OnClickLis
         String json = null;
 
         String assetName="hadis_en.json";
-        Boolean en = getSharedPreferences("prefs",MODE_PRIVATE).getBoolean("en", false);
+        boolean en = getSharedPreferences("prefs",MODE_PRIVATE).getBoolean("en", false);
         if (en) {
             assetName="hadis.json";
         }
