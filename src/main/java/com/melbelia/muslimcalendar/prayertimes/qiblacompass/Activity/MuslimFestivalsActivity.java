@@ -224,7 +224,7 @@ public class MuslimFestivalsActivity extends AppCompatActivity implements View.O
         // unit gets a plain AdRequest. Change both places together or they can disagree.
         if(myPref.getPref("decide","0").equalsIgnoreCase("0")){
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                admanager_native_ad_request = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             } else {
                 admanager_native_ad_request = new AdManagerAdRequest.Builder().build();
             }

@@ -398,7 +398,7 @@ public class MuslimPlacesActivity extends AppCompatActivity implements View.OnCl
 
         if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder()
+                admanager_native_ad_request = new AdManagerAdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             } else {
                 admanager_native_ad_request = new AdManagerAdRequest.Builder().build();

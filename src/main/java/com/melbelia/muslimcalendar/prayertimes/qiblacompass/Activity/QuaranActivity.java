@@ -103,7 +103,7 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
      * Re-queried because rel_native_ad is null until an ad has loaded.
      */
     private void HideViews() {
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_native_ad = findViewById(R.id.ad_layout);
         rel_native_ad.setVisibility(View.GONE);
     }
 
@@ -129,10 +129,10 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
                     return;
                 }
                 // Shown only after an ad arrives. A failed load leaves the slot untouched.
-                rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+                rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
 
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
+                FrameLayout frameLayout = findViewById(R.id.native_ad_layout);
                 frameLayout.setBackground(getResources().getDrawable(R.drawable.big_native_background));
 
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.admob_native_ad_small_template, null);
@@ -195,19 +195,19 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
         }
         ad_mob_native_ad = nativeAd;
 
-        View adAppInfoIconView = (View) adView.findViewById(R.id.ad_app_icon);
+        View adAppInfoIconView = adView.findViewById(R.id.ad_app_icon);
         adAppInfoIconView.setEnabled(false);
 
-        View adHeadlineView = (View) adView.findViewById(R.id.ad_headline);
+        View adHeadlineView = adView.findViewById(R.id.ad_headline);
         adHeadlineView.setEnabled(false);
 
-        View adBodyView = (View) adView.findViewById(R.id.ad_body);
+        View adBodyView = adView.findViewById(R.id.ad_body);
         adBodyView.setEnabled(false);
 
-        View adAdvertiserView = (View) adView.findViewById(R.id.tertiary);
+        View adAdvertiserView = adView.findViewById(R.id.tertiary);
         adAdvertiserView.setEnabled(false);
 
-        View adCallToActionView = (View) adView.findViewById(R.id.ad_call_to_action);
+        View adCallToActionView = adView.findViewById(R.id.ad_call_to_action);
 
         adView.setIconView(adAppInfoIconView);
         adView.setHeadlineView(adHeadlineView);

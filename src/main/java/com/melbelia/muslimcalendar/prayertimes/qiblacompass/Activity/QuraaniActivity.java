@@ -139,7 +139,7 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
     private void HideViews() {
         // The view is looked up here because this can run before any ad has loaded and before the
         // field was set.
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_native_ad = findViewById(R.id.ad_layout);
         rel_native_ad.setVisibility(View.GONE);
     }
 
@@ -162,7 +162,7 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
                     ad.destroy();
                     return;
                 }
-                rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+                rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
 
                 FrameLayout frameLayout = findViewById(R.id.native_ad_layout);
@@ -203,7 +203,7 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
         // matching the unit chosen above.
         if (myPref.getPref("decide","0").equalsIgnoreCase("0")){
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder()
+                admanager_native_ad_request = new AdManagerAdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                         .build();
             } else {

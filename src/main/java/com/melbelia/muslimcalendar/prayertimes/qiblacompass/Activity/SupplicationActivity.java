@@ -428,7 +428,7 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
         if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
 
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                admanager_native_ad_request = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 
             } else {
                 admanager_native_ad_request = new AdManagerAdRequest.Builder().build();
@@ -509,7 +509,7 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
         } else {
             store = "";
         }
-        ((TextView) secondaryView).setText(store);
+        secondaryView.setText(store);
 
         // The body is forced visible even when the ad's body text is empty.
         adView.findViewById(R.id.ad_body).setVisibility(View.VISIBLE);

@@ -232,10 +232,8 @@ public class TypeOfGuslActivity extends AppCompatActivity implements View.OnClic
         // Must match the branch used to pick the ad unit above. An Ad Manager unit gets an
         // AdManagerAdRequest, and an AdMob unit gets an AdRequest.
         if(myPref.getPref("decide","0").equalsIgnoreCase("0")){
-            // The cast narrows the built request to AdManagerAdRequest so it can be stored in
-            // admanager_native_ad_request.
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false))
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                admanager_native_ad_request = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             else
                 admanager_native_ad_request = new AdManagerAdRequest.Builder().build();
             // The load is asynchronous. The result arrives in onNativeAdLoaded or
@@ -291,7 +289,7 @@ public class TypeOfGuslActivity extends AppCompatActivity implements View.OnClic
 
         ((TextView) adHeadline).setText(nativeAd.getHeadline());
         ((TextView) adBody).setText(nativeAd.getBody());
-        ((Button) adCallToAction).setText(nativeAd.getCallToAction());
+        adCallToAction.setText(nativeAd.getCallToAction());
         ((TextView) advertiser).setText(nativeAd.getAdvertiser());
 
         // Icons are optional in native ads. Hiding the view avoids an empty icon slot.
