@@ -115,10 +115,10 @@ public class MuslimPlacesActivity extends AppCompatActivity implements View.OnCl
         ConstantMethod.BottomNavigationColor(MuslimPlacesActivity.this);
         EUGeneralHelper.is_show_open_ad = true;
 
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
 
-        rv_place = (RecyclerView) findViewById(R.id.rv_place);
+        rv_place = findViewById(R.id.rv_place);
 
         // Each list is shown in insertion order, so the order of the add calls below is the order
         // the rows appear on screen.

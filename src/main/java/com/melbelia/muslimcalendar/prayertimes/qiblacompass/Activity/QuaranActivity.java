@@ -263,9 +263,9 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void setActionbarTab() {
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         fragment_manager = getSupportFragmentManager();
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout = findViewById(R.id.tabLayout);
 
         //Adding adapter to pager
         adapter = new TabAdapter(getSupportFragmentManager()); // this adapter is used to add fragments

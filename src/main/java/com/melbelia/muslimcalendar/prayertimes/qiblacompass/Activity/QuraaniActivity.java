@@ -374,10 +374,9 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
 
         EUGeneralHelper.is_show_open_ad = true;
 
-        ImageView imageView = (ImageView) findViewById(R.id.iv_back);
-        this.iv_back = imageView;
-        imageView.setOnClickListener(this);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.iv_back = findViewById(R.id.iv_back);
+        this.iv_back.setOnClickListener(this);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // When the "en" preference is true the Hindi asset (qurani.json) is loaded. Otherwise the

@@ -79,9 +79,9 @@ public class SuraParaViewActivity extends AppCompatActivity implements View.OnCl
         // interstitial has been shown from this screen.
         EUGeneralHelper.is_show_open_ad = true;
 
-        rv_sura_para_view = (RecyclerView) findViewById(R.id.rv_sura_para_view);
-        txt_header = (TextView) findViewById(R.id.txt_header);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        rv_sura_para_view = findViewById(R.id.rv_sura_para_view);
+        txt_header = findViewById(R.id.txt_header);
+        iv_back = findViewById(R.id.iv_back);
 
         iv_back.setOnClickListener(this);
 
