@@ -460,9 +460,9 @@ public class MuslimFestivalsActivity extends AppCompatActivity implements View.O
 
         // Reads key "en" from the "prefs" file. When the key has never been written, this is
         // false.
-        Boolean is_english = getSharedPreferences("prefs",MODE_PRIVATE).getBoolean("en",false);
+        boolean hindi_selected = getSharedPreferences("prefs",MODE_PRIVATE).getBoolean("en",false);
 
-        if(is_english){
+        if(hindi_selected){
             adapter = new FestivalAdapter(this,fest_models);
         }else {
             adapter = new FestivalAdapter(this,fest_models_en);

@@ -283,7 +283,7 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
         adapter = new TabAdapter(getSupportFragmentManager()); // this adapter is used to add fragments
         // Tab titles depend on the "en" boolean in the "prefs" file. When true, the Devanagari
         // titles are used.
-        if (Boolean.valueOf(getSharedPreferences("prefs", 0).getBoolean("en", false)))
+        if (getSharedPreferences("prefs", MODE_PRIVATE).getBoolean("en", false))
         {
             adapter.addFragment(new TabbarfragmentFragment(), "अल्लाह के नाम");
             adapter.addFragment(new TabbarfragmentFragment(), "पैगम्बर के नाम");

@@ -382,7 +382,7 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
         // When the "en" preference is true the Hindi asset (qurani.json) is loaded. Otherwise the
         // English asset (qurani_en.json) is loaded, and that includes the case where the flag was
         // never stored.
-        if (Boolean.valueOf(getSharedPreferences("prefs", 0).getBoolean("en", false)).booleanValue()) {
+        if (getSharedPreferences("prefs", MODE_PRIVATE).getBoolean("en", false)) {
             Quraani_Hindi();
         } else {
             Quraani_English();

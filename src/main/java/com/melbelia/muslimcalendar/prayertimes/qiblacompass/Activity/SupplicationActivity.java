@@ -73,11 +73,11 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
         // The "en" key in the "prefs" file decides the language. When it is true, the Hindi list
         // is loaded; when it is missing or false, the English list is loaded.
         SharedPreferences prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
-        Boolean has_storage_access = prefs.getBoolean("en", false);
+        boolean hindi_selected = prefs.getBoolean("en", false);
 
         // Only one loader may run. Both append to duas, so running both, or running one twice,
         // would show duplicate rows.
-        if (has_storage_access) {
+        if (hindi_selected) {
             loadHindiDuas();
         } else {
             English();

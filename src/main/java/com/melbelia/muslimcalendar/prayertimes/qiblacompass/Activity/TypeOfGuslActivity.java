@@ -51,7 +51,7 @@ public class TypeOfGuslActivity extends AppCompatActivity implements View.OnClic
      */
     ImageView iv_back;
     /**
-     * List view, shown only when english_mode is true. Otherwise it is set to GONE.
+     * List view, shown only when hindi_selected is true. Otherwise it is set to GONE.
      */
     RecyclerView type_guls;
     TextView textView;
@@ -390,11 +390,11 @@ public class TypeOfGuslActivity extends AppCompatActivity implements View.OnClic
         // "prefs" with key "en" decides which of the two content paths is shown. An unset key
         // counts as false, which selects the HTML text.
         SharedPreferences pref = getSharedPreferences("prefs", MODE_PRIVATE);
-        Boolean english_mode = pref.getBoolean("en", false);
+        boolean hindi_selected = pref.getBoolean("en", false);
 
         // The list path changes only type_guls' visibility. The scroll view keeps whatever
         // visibility the layout gives it.
-        if(english_mode) {
+        if(hindi_selected) {
             type_guls.setVisibility(View.VISIBLE);
             // The list content never changes size after the adapter is set, so a fixed size is
             // declared.
