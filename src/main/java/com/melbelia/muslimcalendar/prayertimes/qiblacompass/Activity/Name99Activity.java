@@ -296,16 +296,16 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
         tabLayout.setupWithViewPager(mPager);
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Refreshes the newly selected page's list through a static adapter on its
                 // fragment. Null means that fragment has not built its adapter yet, so nothing is
                 // refreshed. Only positions 0 and 1 are handled.
-                if (i == 0)
+                if (position == 0)
                 {
                     try {
                         if (Allah_nameFragment.allahNameAdapter != null)
@@ -316,7 +316,7 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
                     {
                         e.printStackTrace();
                     }
-                } else if (i == 1) {
+                } else if (position == 1) {
                     if (PaigambarNameFragment.allahNameAdapter != null)
                     {
                         PaigambarNameFragment.allahNameAdapter.notifyDataSetChanged();
@@ -325,7 +325,7 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -277,16 +277,16 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
         tabLayout.setupWithViewPager(mPager);
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Refreshes the selected page through the fragment's static adapter. A null
                 // adapter means that fragment has not built one yet. Only pages 0 and 1 are
                 // handled.
-                if (i == 0)
+                if (position == 0)
                 {
                     try {
                         if (SuraFragment.suraAdapter != null)
@@ -297,7 +297,7 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
                     {
                         e.printStackTrace();
                     }
-                } else if (i == 1) {
+                } else if (position == 1) {
                     if (ParaFragment.paraAdapter != null)
                     {
                         ParaFragment.paraAdapter.notifyDataSetChanged();
@@ -306,7 +306,7 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

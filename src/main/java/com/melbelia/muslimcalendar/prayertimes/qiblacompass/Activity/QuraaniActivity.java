@@ -330,12 +330,12 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
 
     public String loadJSONFromAsset() {
         try {
-            InputStream open = getAssets().open("qurani.json");
+            InputStream inputStream = getAssets().open("qurani.json");
             // The buffer is sized from available() and filled by one read. The whole file is then
             // decoded as UTF-8.
-            byte[] buffer = new byte[open.available()];
-            open.read(buffer);
-            open.close();
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
+            inputStream.close();
             return new String(buffer, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
@@ -346,10 +346,10 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
 
     public String loadJSONFromAssetEnglish() {
         try {
-            InputStream open = getAssets().open("qurani_en.json");
-            byte[] buffer = new byte[open.available()];
-            open.read(buffer);
-            open.close();
+            InputStream inputStream = getAssets().open("qurani_en.json");
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
+            inputStream.close();
             return new String(buffer, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();

@@ -80,7 +80,7 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
         if (hindi_selected) {
             loadHindiDuas();
         } else {
-            English();
+            loadEnglishDuas();
         }
 
         // The adapter is created after the list is filled, so no change notification is needed for
@@ -168,7 +168,7 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
      * Appends 21 English entries with ids "1" to "21". The ids are strings and are not used for
      * ordering; the add calls below set the display order.
      */
-    private void English() {
+    private void loadEnglishDuas() {
         Dua dua = new Dua();
         dua.setid("1");
         dua.setdua_name("Before sleeping");
