@@ -97,14 +97,12 @@ public class SuraParaViewActivity extends AppCompatActivity implements View.OnCl
             // The group is chosen by the static position held in ParaAdapter, so that position
             // must be set before this screen is opened.
             verseList = ParaAdapter.paraGroups.get(ParaAdapter.pos).getVerses();
-            ParaViewAdapter pva = new ParaViewAdapter(verseList, getApplicationContext());
-            rv_sura_para_view.setAdapter(pva);
+            rv_sura_para_view.setAdapter(new ParaViewAdapter(verseList, getApplicationContext()));
         } else {
             // The sura is chosen by the static position held in SuraAdapter, which must be set
             // before this screen is opened.
             suraVerseList = SuraAdapter.suraList.get(SuraAdapter.pos).verses;
-            SuraViewAdapter sva = new SuraViewAdapter(suraVerseList, getApplicationContext());
-            rv_sura_para_view.setAdapter(sva);
+            rv_sura_para_view.setAdapter(new SuraViewAdapter(suraVerseList, getApplicationContext()));
         }
         verseList = HomeActivity.quranData.chapters.get(1).getVerses();
     }
