@@ -261,8 +261,8 @@ public class MuslimPlacesActivity extends AppCompatActivity implements View.OnCl
         PlaceAdapter adapter;
         // A missing "en" key reads as false, so a fresh install takes the else branch.
         SharedPreferences pref = getSharedPreferences("prefs", MODE_PRIVATE);
-        boolean is_language = pref.getBoolean("en", false);
-        if (is_language){
+        boolean hindi_selected = pref.getBoolean("en", false);
+        if (hindi_selected){
             adapter = new PlaceAdapter(MuslimPlacesActivity.this, place_models);
         }else {
             adapter = new PlaceAdapter(MuslimPlacesActivity.this, place_models_en);
