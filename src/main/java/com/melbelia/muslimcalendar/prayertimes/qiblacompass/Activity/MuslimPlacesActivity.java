@@ -115,10 +115,10 @@ public class MuslimPlacesActivity extends AppCompatActivity implements View.OnCl
         ConstantMethod.BottomNavigationColor(MuslimPlacesActivity.this);
         EUGeneralHelper.is_show_open_ad = true;
 
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
 
-        rv_place = (RecyclerView) findViewById(R.id.rv_place);
+        rv_place = findViewById(R.id.rv_place);
 
         // Each list is shown in insertion order, so the order of the add calls below is the order
         // the rows appear on screen.
@@ -261,8 +261,8 @@ public class MuslimPlacesActivity extends AppCompatActivity implements View.OnCl
         PlaceAdapter adapter;
         // A missing "en" key reads as false, so a fresh install takes the else branch.
         SharedPreferences pref = getSharedPreferences("prefs", MODE_PRIVATE);
-        boolean is_language = pref.getBoolean("en", false);
-        if (is_language){
+        boolean hindi_selected = pref.getBoolean("en", false);
+        if (hindi_selected){
             adapter = new PlaceAdapter(MuslimPlacesActivity.this, place_models);
         }else {
             adapter = new PlaceAdapter(MuslimPlacesActivity.this, place_models_en);
@@ -398,7 +398,7 @@ public class MuslimPlacesActivity extends AppCompatActivity implements View.OnCl
 
         if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder()
+                admanager_native_ad_request = new AdManagerAdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             } else {
                 admanager_native_ad_request = new AdManagerAdRequest.Builder().build();

@@ -105,7 +105,7 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
      * is still null.
      */
     private void HideViews() {
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_native_ad = findViewById(R.id.ad_layout);
         rel_native_ad.setVisibility(View.GONE);
     }
 
@@ -134,10 +134,10 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
                 }
                 // The slot becomes visible only once an ad arrives, so a failed load leaves it as
                 // it was.
-                rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+                rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
 
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
+                FrameLayout frameLayout = findViewById(R.id.native_ad_layout);
                 frameLayout.setBackground(getResources().getDrawable(R.drawable.big_native_background));
 
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.admob_native_ad_small_template, null);
@@ -201,19 +201,19 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
         }
         ad_mob_native_ad = nativeAd;
 
-        View adAppInfoIconView = (View) adView.findViewById(R.id.ad_app_icon);
+        View adAppInfoIconView = adView.findViewById(R.id.ad_app_icon);
         adAppInfoIconView.setEnabled(false);
 
-        View adHeadlineView = (View) adView.findViewById(R.id.ad_headline);
+        View adHeadlineView = adView.findViewById(R.id.ad_headline);
         adHeadlineView.setEnabled(false);
 
-        View adBodyView = (View) adView.findViewById(R.id.ad_body);
+        View adBodyView = adView.findViewById(R.id.ad_body);
         adBodyView.setEnabled(false);
 
-        View adAdvertiserView = (View) adView.findViewById(R.id.tertiary);
+        View adAdvertiserView = adView.findViewById(R.id.tertiary);
         adAdvertiserView.setEnabled(false);
 
-        View adCallToActionView = (View) adView.findViewById(R.id.ad_call_to_action);
+        View adCallToActionView = adView.findViewById(R.id.ad_call_to_action);
 
         adView.setIconView(adAppInfoIconView);
         adView.setHeadlineView(adHeadlineView);
@@ -275,15 +275,15 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
 
     private void setActionbarTab() {
 
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         fragment_manager = getSupportFragmentManager();
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout = findViewById(R.id.tabLayout);
 
         //Adding adapter to pager
         adapter = new TabAdapter(getSupportFragmentManager()); // this adapter is used to add fragments
         // Tab titles depend on the "en" boolean in the "prefs" file. When true, the Devanagari
         // titles are used.
-        if (Boolean.valueOf(getSharedPreferences("prefs", 0).getBoolean("en", false)))
+        if (getSharedPreferences("prefs", MODE_PRIVATE).getBoolean("en", false))
         {
             adapter.addFragment(new TabbarfragmentFragment(), "अल्लाह के नाम");
             adapter.addFragment(new TabbarfragmentFragment(), "पैगम्बर के नाम");
@@ -296,16 +296,16 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
         tabLayout.setupWithViewPager(mPager);
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Refreshes the newly selected page's list through a static adapter on its
                 // fragment. Null means that fragment has not built its adapter yet, so nothing is
                 // refreshed. Only positions 0 and 1 are handled.
-                if (i == 0)
+                if (position == 0)
                 {
                     try {
                         if (Allah_nameFragment.allahNameAdapter != null)
@@ -316,7 +316,7 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
                     {
                         e.printStackTrace();
                     }
-                } else if (i == 1) {
+                } else if (position == 1) {
                     if (PaigambarNameFragment.allahNameAdapter != null)
                     {
                         PaigambarNameFragment.allahNameAdapter.notifyDataSetChanged();
@@ -325,7 +325,7 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

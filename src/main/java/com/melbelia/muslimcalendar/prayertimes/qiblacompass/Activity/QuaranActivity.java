@@ -103,7 +103,7 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
      * Re-queried because rel_native_ad is null until an ad has loaded.
      */
     private void HideViews() {
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_native_ad = findViewById(R.id.ad_layout);
         rel_native_ad.setVisibility(View.GONE);
     }
 
@@ -129,10 +129,10 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
                     return;
                 }
                 // Shown only after an ad arrives. A failed load leaves the slot untouched.
-                rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+                rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
 
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_ad_layout);
+                FrameLayout frameLayout = findViewById(R.id.native_ad_layout);
                 frameLayout.setBackground(getResources().getDrawable(R.drawable.big_native_background));
 
                 NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.admob_native_ad_small_template, null);
@@ -195,19 +195,19 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
         }
         ad_mob_native_ad = nativeAd;
 
-        View adAppInfoIconView = (View) adView.findViewById(R.id.ad_app_icon);
+        View adAppInfoIconView = adView.findViewById(R.id.ad_app_icon);
         adAppInfoIconView.setEnabled(false);
 
-        View adHeadlineView = (View) adView.findViewById(R.id.ad_headline);
+        View adHeadlineView = adView.findViewById(R.id.ad_headline);
         adHeadlineView.setEnabled(false);
 
-        View adBodyView = (View) adView.findViewById(R.id.ad_body);
+        View adBodyView = adView.findViewById(R.id.ad_body);
         adBodyView.setEnabled(false);
 
-        View adAdvertiserView = (View) adView.findViewById(R.id.tertiary);
+        View adAdvertiserView = adView.findViewById(R.id.tertiary);
         adAdvertiserView.setEnabled(false);
 
-        View adCallToActionView = (View) adView.findViewById(R.id.ad_call_to_action);
+        View adCallToActionView = adView.findViewById(R.id.ad_call_to_action);
 
         adView.setIconView(adAppInfoIconView);
         adView.setHeadlineView(adHeadlineView);
@@ -263,9 +263,9 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void setActionbarTab() {
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         fragment_manager = getSupportFragmentManager();
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout = findViewById(R.id.tabLayout);
 
         //Adding adapter to pager
         adapter = new TabAdapter(getSupportFragmentManager()); // this adapter is used to add fragments
@@ -277,16 +277,16 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
         tabLayout.setupWithViewPager(mPager);
         mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Refreshes the selected page through the fragment's static adapter. A null
                 // adapter means that fragment has not built one yet. Only pages 0 and 1 are
                 // handled.
-                if (i == 0)
+                if (position == 0)
                 {
                     try {
                         if (SuraFragment.suraAdapter != null)
@@ -297,7 +297,7 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
                     {
                         e.printStackTrace();
                     }
-                } else if (i == 1) {
+                } else if (position == 1) {
                     if (ParaFragment.paraAdapter != null)
                     {
                         ParaFragment.paraAdapter.notifyDataSetChanged();
@@ -306,7 +306,7 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

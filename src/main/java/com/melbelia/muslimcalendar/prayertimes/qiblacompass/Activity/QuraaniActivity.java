@@ -139,7 +139,7 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
     private void HideViews() {
         // The view is looked up here because this can run before any ad has loaded and before the
         // field was set.
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_native_ad = findViewById(R.id.ad_layout);
         rel_native_ad.setVisibility(View.GONE);
     }
 
@@ -162,7 +162,7 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
                     ad.destroy();
                     return;
                 }
-                rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+                rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
 
                 FrameLayout frameLayout = findViewById(R.id.native_ad_layout);
@@ -203,7 +203,7 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
         // matching the unit chosen above.
         if (myPref.getPref("decide","0").equalsIgnoreCase("0")){
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder()
+                admanager_native_ad_request = new AdManagerAdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                         .build();
             } else {
@@ -330,12 +330,12 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
 
     public String loadJSONFromAsset() {
         try {
-            InputStream open = getAssets().open("qurani.json");
+            InputStream inputStream = getAssets().open("qurani.json");
             // The buffer is sized from available() and filled by one read. The whole file is then
             // decoded as UTF-8.
-            byte[] buffer = new byte[open.available()];
-            open.read(buffer);
-            open.close();
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
+            inputStream.close();
             return new String(buffer, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
@@ -346,10 +346,10 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
 
     public String loadJSONFromAssetEnglish() {
         try {
-            InputStream open = getAssets().open("qurani_en.json");
-            byte[] buffer = new byte[open.available()];
-            open.read(buffer);
-            open.close();
+            InputStream inputStream = getAssets().open("qurani_en.json");
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
+            inputStream.close();
             return new String(buffer, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
@@ -374,16 +374,15 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
 
         EUGeneralHelper.is_show_open_ad = true;
 
-        ImageView imageView = (ImageView) findViewById(R.id.iv_back);
-        this.iv_back = imageView;
-        imageView.setOnClickListener(this);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.iv_back = findViewById(R.id.iv_back);
+        this.iv_back.setOnClickListener(this);
+        this.recyclerView = findViewById(R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // When the "en" preference is true the Hindi asset (qurani.json) is loaded. Otherwise the
         // English asset (qurani_en.json) is loaded, and that includes the case where the flag was
         // never stored.
-        if (Boolean.valueOf(getSharedPreferences("prefs", 0).getBoolean("en", false)).booleanValue()) {
+        if (getSharedPreferences("prefs", MODE_PRIVATE).getBoolean("en", false)) {
             Quraani_Hindi();
         } else {
             Quraani_English();

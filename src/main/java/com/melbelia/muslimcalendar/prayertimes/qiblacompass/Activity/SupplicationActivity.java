@@ -73,14 +73,14 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
         // The "en" key in the "prefs" file decides the language. When it is true, the Hindi list
         // is loaded; when it is missing or false, the English list is loaded.
         SharedPreferences prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
-        Boolean has_storage_access = prefs.getBoolean("en", false);
+        boolean hindi_selected = prefs.getBoolean("en", false);
 
         // Only one loader may run. Both append to duas, so running both, or running one twice,
         // would show duplicate rows.
-        if (has_storage_access) {
+        if (hindi_selected) {
             loadHindiDuas();
         } else {
-            English();
+            loadEnglishDuas();
         }
 
         // The adapter is created after the list is filled, so no change notification is needed for
@@ -168,7 +168,7 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
      * Appends 21 English entries with ids "1" to "21". The ids are strings and are not used for
      * ordering; the add calls below set the display order.
      */
-    private void English() {
+    private void loadEnglishDuas() {
         Dua dua = new Dua();
         dua.setid("1");
         dua.setdua_name("Before sleeping");
@@ -428,7 +428,7 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
         if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
 
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                admanager_native_ad_request = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 
             } else {
                 admanager_native_ad_request = new AdManagerAdRequest.Builder().build();
@@ -509,7 +509,7 @@ public class SupplicationActivity extends AppCompatActivity implements View.OnCl
         } else {
             store = "";
         }
-        ((TextView) secondaryView).setText(store);
+        secondaryView.setText(store);
 
         // The body is forced visible even when the ad's body text is empty.
         adView.findViewById(R.id.ad_body).setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public class TypeOfGuslActivity extends AppCompatActivity implements View.OnClic
      */
     ImageView iv_back;
     /**
-     * List view, shown only when english_mode is true. Otherwise it is set to GONE.
+     * List view, shown only when hindi_selected is true. Otherwise it is set to GONE.
      */
     RecyclerView type_guls;
     TextView textView;
@@ -232,10 +232,8 @@ public class TypeOfGuslActivity extends AppCompatActivity implements View.OnClic
         // Must match the branch used to pick the ad unit above. An Ad Manager unit gets an
         // AdManagerAdRequest, and an AdMob unit gets an AdRequest.
         if(myPref.getPref("decide","0").equalsIgnoreCase("0")){
-            // The cast narrows the built request to AdManagerAdRequest so it can be stored in
-            // admanager_native_ad_request.
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false))
-                admanager_native_ad_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                admanager_native_ad_request = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
             else
                 admanager_native_ad_request = new AdManagerAdRequest.Builder().build();
             // The load is asynchronous. The result arrives in onNativeAdLoaded or
@@ -291,7 +289,7 @@ public class TypeOfGuslActivity extends AppCompatActivity implements View.OnClic
 
         ((TextView) adHeadline).setText(nativeAd.getHeadline());
         ((TextView) adBody).setText(nativeAd.getBody());
-        ((Button) adCallToAction).setText(nativeAd.getCallToAction());
+        adCallToAction.setText(nativeAd.getCallToAction());
         ((TextView) advertiser).setText(nativeAd.getAdvertiser());
 
         // Icons are optional in native ads. Hiding the view avoids an empty icon slot.
@@ -392,11 +390,11 @@ public class TypeOfGuslActivity extends AppCompatActivity implements View.OnClic
         // "prefs" with key "en" decides which of the two content paths is shown. An unset key
         // counts as false, which selects the HTML text.
         SharedPreferences pref = getSharedPreferences("prefs", MODE_PRIVATE);
-        Boolean english_mode = pref.getBoolean("en", false);
+        boolean hindi_selected = pref.getBoolean("en", false);
 
         // The list path changes only type_guls' visibility. The scroll view keeps whatever
         // visibility the layout gives it.
-        if(english_mode) {
+        if(hindi_selected) {
             type_guls.setVisibility(View.VISIBLE);
             // The list content never changes size after the adapter is set, so a fixed size is
             // declared.
