@@ -62,10 +62,10 @@ public class AllahNameAdapter extends RecyclerView.Adapter<AllahNameAdapter.View
         TextView txt_description;
         ViewHolder(View itemView) {
             super(itemView);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
-            txt_name_urdu = (TextView) itemView.findViewById(R.id.txt_name_urdu);
-            txt_description = (TextView) itemView.findViewById(R.id.txt_description);
-            txt_count = (TextView) itemView.findViewById(R.id.txt_count);
+            txt_name = itemView.findViewById(R.id.txt_name);
+            txt_name_urdu = itemView.findViewById(R.id.txt_name_urdu);
+            txt_description = itemView.findViewById(R.id.txt_description);
+            txt_count = itemView.findViewById(R.id.txt_count);
         }
     }
 

@@ -56,9 +56,9 @@ public class FastAdapter extends RecyclerView.Adapter<FastAdapter.ViewHolder> {
         TextView txt_title, txt_arabic_name, txt_pronoun;
         ViewHolder(View itemView) {
             super(itemView);
-            txt_title = (TextView) itemView.findViewById(R.id.txt_title);
-            txt_arabic_name = (TextView) itemView.findViewById(R.id.txt_arabic_name);
-            txt_pronoun = (TextView) itemView.findViewById(R.id.txt_pronoun);
+            txt_title = itemView.findViewById(R.id.txt_title);
+            txt_arabic_name = itemView.findViewById(R.id.txt_arabic_name);
+            txt_pronoun = itemView.findViewById(R.id.txt_pronoun);
         }
     }
 }

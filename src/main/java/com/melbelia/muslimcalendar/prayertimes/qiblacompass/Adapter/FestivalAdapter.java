@@ -67,9 +67,9 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.ViewHo
         TextView txt_description;
         ViewHolder(View itemView) {
             super(itemView);
-            txt_title = (TextView) itemView.findViewById(R.id.txt_title);
-            txt_description = (TextView) itemView.findViewById(R.id.txt_description);
-            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
+            txt_title = itemView.findViewById(R.id.txt_title);
+            txt_description = itemView.findViewById(R.id.txt_description);
+            iv_image = itemView.findViewById(R.id.iv_image);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -55,7 +55,7 @@ public class GuslAdapter extends RecyclerView.Adapter<GuslAdapter.ViewHolder> {
         private View view;
         ViewHolder(View itemView) {
             super(itemView);
-            gsl_type = (TextView) itemView.findViewById(R.id.gsl_type);
+            gsl_type = itemView.findViewById(R.id.gsl_type);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

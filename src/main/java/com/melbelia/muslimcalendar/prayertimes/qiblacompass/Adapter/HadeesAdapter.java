@@ -47,8 +47,8 @@ public class HadeesAdapter extends RecyclerView.Adapter<HadeesAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
-            txt_name_urdu = (TextView) itemView.findViewById(R.id.txt_name_urdu);
+            txt_name = itemView.findViewById(R.id.txt_name);
+            txt_name_urdu = itemView.findViewById(R.id.txt_name_urdu);
         }
     }
 }

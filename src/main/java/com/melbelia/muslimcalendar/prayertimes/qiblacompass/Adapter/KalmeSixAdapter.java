@@ -64,10 +64,10 @@ public class KalmeSixAdapter extends RecyclerView.Adapter<KalmeSixAdapter.ViewHo
         TextView txt_title,txt_arabic_name,txt_meaning,txt_pronoun;
         ViewHolder(View itemView) {
             super(itemView);
-            txt_title = (TextView) itemView.findViewById(R.id.txt_title);
-            txt_arabic_name = (TextView) itemView.findViewById(R.id.txt_arabic_name);
-            txt_pronoun = (TextView) itemView.findViewById(R.id.txt_pronoun);
-            txt_meaning = (TextView) itemView.findViewById(R.id.txt_meaning);
+            txt_title = itemView.findViewById(R.id.txt_title);
+            txt_arabic_name = itemView.findViewById(R.id.txt_arabic_name);
+            txt_pronoun = itemView.findViewById(R.id.txt_pronoun);
+            txt_meaning = itemView.findViewById(R.id.txt_meaning);
         }
     }
 

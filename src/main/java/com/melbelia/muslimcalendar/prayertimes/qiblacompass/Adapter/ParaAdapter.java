@@ -54,8 +54,8 @@ public class ParaAdapter extends RecyclerView.Adapter<ParaAdapter.ViewHolder> {
         TextView txt_name, txt_count;
         ViewHolder(View itemView) {
             super(itemView);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
-            txt_count = (TextView) itemView.findViewById(R.id.txt_count);
+            txt_name = itemView.findViewById(R.id.txt_name);
+            txt_count = itemView.findViewById(R.id.txt_count);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

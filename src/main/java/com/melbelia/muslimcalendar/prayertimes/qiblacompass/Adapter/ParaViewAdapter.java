@@ -48,10 +48,10 @@ public class ParaViewAdapter extends RecyclerView.Adapter<ParaViewAdapter.ViewHo
         TextView txt_name_hindi, txt_name_uddu,txt_content_hindi, txt_content_uddu;
         ViewHolder(View itemView) {
             super(itemView);
-            txt_name_hindi = (TextView) itemView.findViewById(R.id.txt_name_hindi);
-            txt_name_uddu = (TextView) itemView.findViewById(R.id.txt_name_uddu);
-            txt_content_hindi = (TextView) itemView.findViewById(R.id.txt_content_hindi);
-            txt_content_uddu = (TextView) itemView.findViewById(R.id.txt_content_uddu);
+            txt_name_hindi = itemView.findViewById(R.id.txt_name_hindi);
+            txt_name_uddu = itemView.findViewById(R.id.txt_name_uddu);
+            txt_content_hindi = itemView.findViewById(R.id.txt_content_hindi);
+            txt_content_uddu = itemView.findViewById(R.id.txt_content_uddu);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

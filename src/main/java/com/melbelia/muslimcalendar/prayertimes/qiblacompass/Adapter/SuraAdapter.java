@@ -64,8 +64,8 @@ public class SuraAdapter extends RecyclerView.Adapter<SuraAdapter.ViewHolder> {
         ViewHolder(View view) {
             super(view);
 
-            txt_name = (TextView) view.findViewById(R.id.txt_name);
-            txt_count = (TextView) view.findViewById(R.id.txt_count);
+            txt_name = view.findViewById(R.id.txt_name);
+            txt_count = view.findViewById(R.id.txt_count);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -59,10 +59,10 @@ public class SuraViewAdapter extends RecyclerView.Adapter<SuraViewAdapter.ViewHo
         ViewHolder(View view) {
             super(view);
 
-            txt_name_hindi = (TextView) view.findViewById(R.id.txt_name_hindi);
-            txt_name_uddu = (TextView) view.findViewById(R.id.txt_name_uddu);
-            txt_content_hindi = (TextView) view.findViewById(R.id.txt_content_hindi);
-            txt_content_uddu = (TextView) view.findViewById(R.id.txt_content_uddu);
+            txt_name_hindi = view.findViewById(R.id.txt_name_hindi);
+            txt_name_uddu = view.findViewById(R.id.txt_name_uddu);
+            txt_content_hindi = view.findViewById(R.id.txt_content_hindi);
+            txt_content_uddu = view.findViewById(R.id.txt_content_uddu);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
