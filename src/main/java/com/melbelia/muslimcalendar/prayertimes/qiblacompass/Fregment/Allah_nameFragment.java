@@ -42,11 +42,11 @@ public class Allah_nameFragment extends Fragment {
      */
     public String loadJSONFromAsset() {
         String json;
-        SharedPreferences sharedPref = context.getSharedPreferences("prefs", 0);
+        SharedPreferences sharedPref = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         String filename = "";
         String filename1 = "names.json";
         String filename2 = "names_en.json";
-        if (Boolean.valueOf(sharedPref.getBoolean("en", false)).booleanValue()) {
+        if (sharedPref.getBoolean("en", false)) {
             filename = filename1;
         } else {
             filename = filename2;
@@ -91,8 +91,8 @@ public class Allah_nameFragment extends Fragment {
             // A JSONException ends the loop. Entries parsed before the bad element stay in the
             // list and are still shown.
             for (int i = 0; i < res.length(); i++) {
-                JSONObject obj = res.getJSONObject(i);
-                Ninty_Nine_Model ninty_nine_model = new Ninty_Nine_Model((obj.getString("hindi_name")), obj.getString("meaning"), (obj.getString("urdu_name")), (obj.getInt("id")));
+                JSONObject entry = res.getJSONObject(i);
+                Ninty_Nine_Model ninty_nine_model = new Ninty_Nine_Model(entry.getString("hindi_name"), entry.getString("meaning"), entry.getString("urdu_name"), entry.getInt("id"));
                 ninty_nine_models.add(ninty_nine_model);
             }
         } catch (JSONException e) {
