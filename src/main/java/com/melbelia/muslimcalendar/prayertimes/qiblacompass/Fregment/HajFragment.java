@@ -76,12 +76,10 @@ public class HajFragment extends Fragment {
         // bounds.
         textView.setMovementMethod(new ScrollingMovementMethod());
         // The "en" preference selects the Hindi text; otherwise the English text is shown
-        Boolean flg = Boolean.valueOf(context.getSharedPreferences("prefs", 0).getBoolean("en", false));
+        boolean showHindi = context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("en", false);
         // getBoolean returns the default false when the "en" key has never been written, so the
-        // English text is shown until that key is stored as true. Mode 0 is Context.MODE_PRIVATE.
-        // Boolean.valueOf of a primitive never returns null, so unboxing flg in this condition
-        // cannot throw.
-        if (flg){
+        // English text is shown until that key is stored as true.
+        if (showHindi){
             // Html.fromHtml(String, int) and FROM_HTML_MODE_COMPACT only exist from API 24.
             // Calling them on an older device fails at runtime with a missing-method error, which
             // is why the single-argument overload is used below that level. Both branches render

@@ -75,10 +75,8 @@ public class UmraahFragment extends Fragment {
         SharedPreferences sharedPref = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         // The flag under key "en" falls back to false when absent, and false selects the English
         // guide in the outer else branch. Only a stored true selects the escaped non-Latin markup.
-        // getBoolean returns a primitive, so the boxed value here is never null and unboxing it in
-        // the if cannot throw.
-        Boolean isEnglish = sharedPref.getBoolean("en", false);
-        if (isEnglish) {
+        boolean showHindi = sharedPref.getBoolean("en", false);
+        if (showHindi) {
             // The two-argument Html.fromHtml(String, int) exists only from API 24 (N) onward, so
             // older devices fall back to the one-argument overload. Both branches must carry
             // identical markup, or the text will differ by OS version.
@@ -165,7 +163,7 @@ public class UmraahFragment extends Fragment {
                         "  <li style=\"line-height: 1.3800000000000001; margin-top: 0pt; margin-bottom: 0pt; text-align: justify;\"><span style=\"font-size: 13.999999999999998pt; font-family: Laila; color: #000000; background-color: transparent; font-weight: 400; font-variant: normal; text-decoration: none; vertical-align: baseline; white-space: pre-wrap;\">\u0924\u0935\u093e\u092b \u0915\u0947 \u0926\u094c\u0930\u093e\u0928 \u092c\u0935\u0915\u093c\u094d\u0924\u0947 \u091c\u093c\u0930\u0942\u0930\u0924 \u092c\u093e\u0924 \u0915\u0930\u0928\u093e \u091c\u093e\u092f\u091c \u0939\u0948\u0964 </span></li>\n" +
                         "  <li style=\"line-height: 1.3800000000000001; margin-top: 0pt; margin-bottom: 0pt; text-align: justify;\"><span style=\"font-size: 13.999999999999998pt; font-family: Laila; color: #000000; background-color: transparent; font-weight: 400; font-variant: normal; text-decoration: none; vertical-align: baseline; white-space: pre-wrap;\">\u0924\u0935\u093e\u092b \u092e\u0947\u0902 \u092e\u0930\u094d\u0926 \u0915\u0947 \u0932\u093f\u090f \u0930\u092e\u0932 \u0914\u0930 \u0907\u091c\u093c\u0924\u093f\u092c\u093e \u0915\u0930\u0928\u093e \u0938\u0941\u0928\u094d\u0928\u0924 \u0939\u0948\u0964 </span></li>\n" +
                         "  <li style=\"line-height: 1.3800000000000001; margin-top: 0pt; margin-bottom: 0pt; text-align: justify;\"><span style=\"font-size: 13.999999999999998pt; font-family: Laila; color: #000000; background-color: transparent; font-weight: 400; font-variant: normal; text-decoration: none; vertical-align: baseline; white-space: pre-wrap;\">\u0938\u093f\u0930\u094d\u092b \u0909\u092e\u0930\u093e\u0939 &nbsp;\u0915\u0947 \u0938\u092b\u0930 \u092e\u0947\u0902 \u0924\u0935\u093e\u092b\u0947 \u0935\u093f\u0926\u093e \u0928\u0939\u0940\u0902 \u0939\u0948\u0964</span></li>\n" +
-                        "  </ol>", 63));
+                        "  </ol>", Html.FROM_HTML_MODE_COMPACT));
             } else {
                 // Pre-N copy of the same escaped markup, rendered in legacy mode. Any text change
                 // made to the copy above has to be repeated here character for character.
@@ -292,7 +290,7 @@ public class UmraahFragment extends Fragment {
                         "<p style=\"text-align: justify;\"><strong><span style=\"font-size: 14.0pt; line-height: 115%; color: #333333;\">4)&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp; Shaving the head/Cutting of Hair</span></strong></p>\n" +
                         "<p style=\"text-align: justify; text-indent: .5in;\"><span style=\"font-size: 12.0pt; line-height: 115%; color: #333333;\">Lastly, upon the completion of the seven circuits, the pilgrim is required to cut his/her hair. The men are required to shave their heads or cut their hair on their entire head equally. The women are required to cut their hair equal to the length of a fingertip.</span></p>\n" +
                         "<p style=\"text-align: justify; text-indent: .5in;\"><span style=\"font-size: 12.0pt; line-height: 115%; color: #333333;\">With this last act, the pilgrim officially completes his/her Umrah.</span></p>\n" +
-                        "<p style=\"text-align: justify;\"><span style=\"font-size: 8.0pt; line-height: 115%;\">&nbsp;</span></p>", 63));
+                        "<p style=\"text-align: justify;\"><span style=\"font-size: 8.0pt; line-height: 115%;\">&nbsp;</span></p>", Html.FROM_HTML_MODE_COMPACT));
             } else {
                 // Pre-N copy of the English markup. It must be kept in step with the copy above,
                 // or older devices show different text.
