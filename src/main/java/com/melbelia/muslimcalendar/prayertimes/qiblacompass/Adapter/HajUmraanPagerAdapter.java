@@ -51,9 +51,7 @@ public class HajUmraanPagerAdapter extends FragmentPagerAdapter {
         // read on every call, so the titles follow the current setting whenever the tabs are
         // redrawn
         boolean translate = preferences.getBoolean("en", false);
-        Boolean bool;
-        bool = translate;
-        if (bool) {
+        if (translate) {
             return tabTitles[position];
         } else {
             return tabTitles2[position];

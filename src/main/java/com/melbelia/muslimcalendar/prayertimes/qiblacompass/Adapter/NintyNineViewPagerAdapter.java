@@ -53,9 +53,7 @@ public class NintyNineViewPagerAdapter extends FragmentPagerAdapter {
         // looked up on every call, so a changed setting shows the next time the titles are
         // fetched; false, the default, gives tabTitles2
         boolean translate = preferences.getBoolean("en", false);
-        Boolean bool;
-        bool = translate;
-        if (bool) {
+        if (translate) {
             return tabTitles[position];
         } else {
             return tabTitles2[position];
