@@ -3,7 +3,7 @@ package com.melbelia.muslimcalendar.prayertimes.qiblacompass.Interface;
 public interface OnDetailedClick {
 
     /**
-     * Receives both names of the tapped entry along with its position.
+     * Receives the title, description and image resource of the tapped entry.
      */
-    void DetailedClick(String hindiName, String urduNAme, Integer pos);
+    void DetailedClick(String title, String description, Integer image);
 }
