@@ -22,9 +22,9 @@ public class GuslAdapter extends RecyclerView.Adapter<GuslAdapter.ViewHolder> {
     public static int pos=0;
     private final Context mContext;
     String[] strings ;
-    public GuslAdapter(Context context, String[] s) {
+    public GuslAdapter(Context context, String[] titles) {
         mContext = context;
-        strings = s;
+        strings = titles;
     }
 
     @Override

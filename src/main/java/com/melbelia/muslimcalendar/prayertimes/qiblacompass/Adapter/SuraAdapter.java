@@ -38,7 +38,7 @@ public class SuraAdapter extends RecyclerView.Adapter<SuraAdapter.ViewHolder> {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sura_para, viewGroup, false);
 
         return new ViewHolder(view);
@@ -50,11 +50,11 @@ public class SuraAdapter extends RecyclerView.Adapter<SuraAdapter.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.txt_name.setText(suraList.get(i).suraNameHindi + "(" + suraList.get(i).suraName + ")");
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.txt_name.setText(suraList.get(position).suraNameHindi + "(" + suraList.get(position).suraName + ")");
         // Concatenating with "" makes this a String, so setText(CharSequence) runs. setText(int)
         // would treat the verse count as a resource id.
-        viewHolder.txt_count.setText(suraList.get(i).verses.size() + "");
+        viewHolder.txt_count.setText(suraList.get(position).verses.size() + "");
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -70,12 +70,12 @@ public class SuraAdapter extends RecyclerView.Adapter<SuraAdapter.ViewHolder> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent i = new Intent(context, SuraParaViewActivity.class);
+                    Intent intent = new Intent(context, SuraParaViewActivity.class);
                     // The title uses the same "hindi name(name)" format as the row text.
-                    i.putExtra("title", suraList.get(getAdapterPosition()).suraNameHindi + "(" + suraList.get(getAdapterPosition()).suraName + ")");
-                    i.putExtra("para", "no");
+                    intent.putExtra("title", suraList.get(getAdapterPosition()).suraNameHindi + "(" + suraList.get(getAdapterPosition()).suraName + ")");
+                    intent.putExtra("para", "no");
                     pos = getAdapterPosition();
-                    context.startActivity(i);
+                    context.startActivity(intent);
                 }
             });
         }

@@ -30,7 +30,7 @@ public class SuraViewAdapter extends RecyclerView.Adapter<SuraViewAdapter.ViewHo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sura_paraview, viewGroup, false);
 
@@ -43,13 +43,13 @@ public class SuraViewAdapter extends RecyclerView.Adapter<SuraViewAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // The Hindi name and Hindi meaning fill the *_hindi views. The sura name and Arabic ayat
         // fill the *_uddu views.
-        viewHolder.txt_name_hindi.setText(verseList.get(i).getSuraNameHindi());
-        viewHolder.txt_name_uddu.setText(verseList.get(i).getSuraName());
-        viewHolder.txt_content_hindi.setText(verseList.get(i).getMeaningHindi());
-        viewHolder.txt_content_uddu.setText(verseList.get(i).getArabicAyat());
+        viewHolder.txt_name_hindi.setText(verseList.get(position).getSuraNameHindi());
+        viewHolder.txt_name_uddu.setText(verseList.get(position).getSuraName());
+        viewHolder.txt_content_hindi.setText(verseList.get(position).getMeaningHindi());
+        viewHolder.txt_content_uddu.setText(verseList.get(position).getArabicAyat());
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
