@@ -22,9 +22,9 @@ public class GuslAdapter extends RecyclerView.Adapter<GuslAdapter.ViewHolder> {
     public static int pos=0;
     private final Context mContext;
     String[] strings ;
-    public GuslAdapter(Context context, String[] s) {
+    public GuslAdapter(Context context, String[] titles) {
         mContext = context;
-        strings = s;
+        strings = titles;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class GuslAdapter extends RecyclerView.Adapter<GuslAdapter.ViewHolder> {
         private View view;
         ViewHolder(View itemView) {
             super(itemView);
-            gsl_type = (TextView) itemView.findViewById(R.id.gsl_type);
+            gsl_type = itemView.findViewById(R.id.gsl_type);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -76,17 +76,15 @@ public class HajFragment extends Fragment {
         // bounds.
         textView.setMovementMethod(new ScrollingMovementMethod());
         // The "en" preference selects the Hindi text; otherwise the English text is shown
-        Boolean flg = Boolean.valueOf(context.getSharedPreferences("prefs", 0).getBoolean("en", false));
+        boolean showHindi = context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("en", false);
         // getBoolean returns the default false when the "en" key has never been written, so the
-        // English text is shown until that key is stored as true. Mode 0 is Context.MODE_PRIVATE.
-        // Boolean.valueOf of a primitive never returns null, so unboxing flg in this condition
-        // cannot throw.
-        if (flg){
+        // English text is shown until that key is stored as true.
+        if (showHindi){
             // Html.fromHtml(String, int) and FROM_HTML_MODE_COMPACT only exist from API 24.
             // Calling them on an older device fails at runtime with a missing-method error, which
             // is why the single-argument overload is used below that level. Both branches render
             // the same markup.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 textView.setText(Html.fromHtml(" <p style=\"line-height: 1.3800000000000001; margin-top: 0pt; margin-bottom: 0pt; text-align: center;\"><strong><span style=\"font-size: 24pt; font-family: Laila; color: #ff0000; background-color: transparent; font-variant: normal; text-decoration: none; vertical-align: baseline; white-space: pre-wrap;\">\u0939\u091c</span></strong></p>\n" +
                         "  <p>&nbsp;</p>\n" +
                         "  <p style=\"line-height: 1.3800000000000001; margin-top: 0pt; margin-bottom: 0pt; text-indent: 36pt; text-align: justify;\"><span style=\"font-size: 13.999999999999998pt; font-family: Laila; color: #000000; background-color: transparent; font-weight: 400; font-variant: normal; text-decoration: none; vertical-align: baseline; white-space: pre-wrap;\">\u092c\u0939\u0941\u0924 \u0926\u093f\u0928\u094b\u0902 \u092a\u0939\u0932\u0947 \u0939\u091c\u0930\u0924 \u0907\u092c\u094d\u0930\u093e\u0939\u0940\u092e (\u0905\u0932\u0948\u0939\u093f.) \u0914\u0930 \u0939\u091c\u0930\u0924 \u0907\u0938\u094d\u092e\u093e\u0908\u0932 (\u0905\u0932\u0948\u0939\u093f.) \u0928\u0947 \u092e\u0915\u094d\u0915\u093e \u092e\u0941\u0905\u091c\u094d\u091c\u092e\u093e \u092e\u0947\u0902 \u0905\u0932\u094d\u0932\u093e\u0939 \u0915\u0940 \u0907\u092c\u093e\u0926\u0924 \u0915\u0947 \u0932\u093f\u090f \u090f\u0915 \u0918\u0930 \u092c\u0928\u093e\u092f\u093e \u0925\u093e\u0964 \u0909\u0938\u0915\u094b \u0916\u093e\u0928\u093e-\u0915\u093e\u092c\u093e \u092f\u093e \u092c\u0948\u0924\u0941\u0932\u094d\u0932\u093e\u0939 (\u0905\u0932\u094d\u0932\u093e\u0939 \u0915\u093e \u0918\u0930) \u0915\u0939\u0924\u0947 \u0939\u0948\u0902\u0964 \u0930\u0938\u0942\u0932 \u0939\u091c\u0930\u0924 \u092e\u0941\u0939\u092e\u094d\u092e\u0926 (\u0938\u0932\u094d\u0932.) \u092e\u0915\u094d\u0915\u093e \u092e\u0941\u0905\u091c\u094d\u091c\u092e\u093e \u092e\u0947\u0902 \u092a\u0948\u0926\u093e \u0939\u0941\u090f \u0925\u0947\u0964 \u091c\u092c \u0906\u092a \u092a\u0948\u0926\u093e \u0939\u0941\u090f \u0925\u0947 \u0924\u094b \u0915\u0941\u091b \u0917\u0941\u092e\u0930\u093e\u0939 \u0932\u094b\u0917\u094b\u0902 \u0928\u0947 \u0916\u093e\u0928\u093e-\u0915\u093e\u092c\u093e \u092e\u0947\u0902 \u092a\u0924\u094d\u0925\u0930\u094b\u0902 \u0915\u0947 \u092c\u0941\u0924 \u0930\u0916 \u0926\u093f\u092f\u0947 \u0925\u0947 \u0914\u0930 \u0909\u0928\u0915\u0940 \u092a\u0942\u091c\u093e \u0915\u0930\u0924\u0947 \u0925\u0947\u0964 \u092a\u094d\u092f\u093e\u0930\u0947 \u0930\u0938\u0942\u0932 (\u0938\u0932\u094d\u0932.) \u0928\u0947 \u0916\u093e\u0928\u093e-\u0915\u093e\u092c\u093e \u0915\u094b \u092c\u0941\u0924\u094b\u0902 \u0938\u0947 \u092a\u093e\u0915 \u0915\u093f\u092f\u093e \u0914\u0930 \u0938\u093e\u0930\u0940 \u0926\u0941\u0928\u093f\u092f\u093e \u092e\u0947\u0902 \u0924\u094c\u0939\u0940\u0926 \u092b\u0948\u0932\u093e\u0928\u0947 \u0914\u0930 \u090f\u0915 \u0916\u0941\u0926\u093e \u0915\u0940 \u0907\u092c\u093e\u0926\u0924 \u0915\u0940 \u0924\u093e\u0932\u0940\u092e \u0926\u0947\u0928\u0947 \u0915\u0947 \u0932\u093f\u092f\u0947 \u0916\u093e\u0928\u093e-\u0915\u093e\u092c\u093e \u0915\u094b \u092e\u0930\u094d\u0915\u091c (\u0915\u0947\u0928\u094d\u0926\u094d\u0930) \u0915\u0930\u093e\u0930 \u0926\u093f\u092f\u093e\u0964 </span></p>\n" +
@@ -254,7 +252,7 @@ public class HajFragment extends Fragment {
             // English path, taken when "en" is false or has never been stored. It makes the same
             // split as the Hindi path: the two-argument overload from API 24, the single-argument
             // one below.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The English markup uses different inline styles from the Hindi markup: point
                 // sizes, a Helvetica font stack and a grey color value. Only the subset of CSS
                 // that Html supports takes effect, so the color applies on these API levels while
