@@ -306,7 +306,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void HideViews() {
-        this.rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.rel_native_ad = findViewById(R.id.ad_layout);
         this.rel_native_ad.setVisibility(View.GONE);
     }
 
@@ -314,15 +314,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Dialog dialog = new Dialog(this, R.style.TransparentBackground);
         dialog.setContentView(R.layout.dialauge_translate);
         dialog.setTitle("Custom Dialog");
-        RelativeLayout englishLayout = (RelativeLayout) dialog.findViewById(R.id.rl_eng);
-        RelativeLayout hindiLayout = (RelativeLayout) dialog.findViewById(R.id.rl_hindi);
+        RelativeLayout englishLayout = dialog.findViewById(R.id.rl_eng);
+        RelativeLayout hindiLayout = dialog.findViewById(R.id.rl_hindi);
         englishLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 HomeActivity.this.changeLanguage(0);
             }
         });
-        ImageView rightMark = (ImageView) dialog.findViewById(R.id.right);
-        ImageView rightMark2 = (ImageView) dialog.findViewById(R.id.right2);
+        ImageView rightMark = dialog.findViewById(R.id.right);
+        ImageView rightMark2 = dialog.findViewById(R.id.right2);
         // The check mark shown follows the stored "en" flag: right2 when true, right when false.
         if (Boolean.valueOf(getSharedPreferences("prefs", 0).getBoolean("en", false)).booleanValue()) {
             rightMark2.setVisibility(View.VISIBLE);
@@ -396,9 +396,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
                 HomeActivity homeActivity = HomeActivity.this;
-                homeActivity.rel_native_ad = (RelativeLayout) homeActivity.findViewById(R.id.ad_layout);
+                homeActivity.rel_native_ad = homeActivity.findViewById(R.id.ad_layout);
                 HomeActivity.this.rel_native_ad.setVisibility(View.VISIBLE);
-                FrameLayout frameLayout = (FrameLayout) HomeActivity.this.findViewById(R.id.native_ad_layout);
+                FrameLayout frameLayout = HomeActivity.this.findViewById(R.id.native_ad_layout);
                 frameLayout.setBackground(HomeActivity.this.getResources().getDrawable(R.drawable.big_native_background));
                 NativeAdView nativeAdView = (NativeAdView) HomeActivity.this.getLayoutInflater().inflate(R.layout.admob_native_ad_small_template, null);
                 HomeActivity.this.PopulateAdMobNativeAdView(nativeAd, nativeAdView);
@@ -1194,56 +1194,56 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         this.p_name = getResources().getStringArray(R.array.prayer_array);
         this.pref = PreferenceManager.getDefaultSharedPreferences(this);
         this.extra = getIntent().getExtras();
-        this.txt_prayer_time = (TextView) findViewById(R.id.txt_prayer_time);
-        this.iv_back = (ImageView) findViewById(R.id.iv_back);
+        this.txt_prayer_time = findViewById(R.id.txt_prayer_time);
+        this.iv_back = findViewById(R.id.iv_back);
         this.iv_back.setOnClickListener(this);
-        this.iv_language = (ImageView) findViewById(R.id.iv_language);
+        this.iv_language = findViewById(R.id.iv_language);
         this.iv_language.setOnClickListener(this);
-        this.tv_date = (TextView) findViewById(R.id.tv_date);
+        this.tv_date = findViewById(R.id.tv_date);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE");
         Date time = new Date();
         CharSequence format = android.text.format.DateFormat.format("MMMM d, yyyy ", time.getTime());
         String format2 = simpleDateFormat.format(time);
         this.tv_date.setText(format);
         Utils.getInstance(this);
-        this.tv_day = (TextView) findViewById(R.id.tv_day);
+        this.tv_day = findViewById(R.id.tv_day);
         this.tv_day.setText(format2);
-        this.tv_location = (TextView) findViewById(R.id.tv_location);
-        this.tv_time = (TextView) findViewById(R.id.tv_time);
-        this.tv_time_name = (TextView) findViewById(R.id.tv_time_name);
-        this.tv_more_info = (TextView) findViewById(R.id.tv_more_info);
+        this.tv_location = findViewById(R.id.tv_location);
+        this.tv_time = findViewById(R.id.tv_time);
+        this.tv_time_name = findViewById(R.id.tv_time_name);
+        this.tv_more_info = findViewById(R.id.tv_more_info);
         this.tv_more_info.setOnClickListener(this);
-        this.ll_h1_quaran = (LinearLayout) findViewById(R.id.ll_h1_quaran);
+        this.ll_h1_quaran = findViewById(R.id.ll_h1_quaran);
         this.ll_h1_quaran.setOnClickListener(this);
-        this.ll_h2_fast = (LinearLayout) findViewById(R.id.ll_h2_fast);
+        this.ll_h2_fast = findViewById(R.id.ll_h2_fast);
         this.ll_h2_fast.setOnClickListener(this);
-        this.ll_h3_quraani = (LinearLayout) findViewById(R.id.ll_h3_quraani);
+        this.ll_h3_quraani = findViewById(R.id.ll_h3_quraani);
         this.ll_h3_quraani.setOnClickListener(this);
-        this.ll_h4_kaba_direction = (LinearLayout) findViewById(R.id.ll_h4_kaba_direction);
+        this.ll_h4_kaba_direction = findViewById(R.id.ll_h4_kaba_direction);
         this.ll_h4_kaba_direction.setOnClickListener(this);
-        this.ll_h5_hadees = (LinearLayout) findViewById(R.id.ll_h5_hadees);
+        this.ll_h5_hadees = findViewById(R.id.ll_h5_hadees);
         this.ll_h5_hadees.setOnClickListener(this);
-        this.ll_h6_calender = (LinearLayout) findViewById(R.id.ll_h6_calender);
+        this.ll_h6_calender = findViewById(R.id.ll_h6_calender);
         this.ll_h6_calender.setOnClickListener(this);
-        this.ll_h7_supplication = (LinearLayout) findViewById(R.id.ll_h7_supplication);
+        this.ll_h7_supplication = findViewById(R.id.ll_h7_supplication);
         this.ll_h7_supplication.setOnClickListener(this);
-        this.ll_h8_type_of_gusl = (LinearLayout) findViewById(R.id.ll_h8_type_of_gusl);
+        this.ll_h8_type_of_gusl = findViewById(R.id.ll_h8_type_of_gusl);
         this.ll_h8_type_of_gusl.setOnClickListener(this);
-        this.ll_h9_zakaat = (LinearLayout) findViewById(R.id.ll_h9_zakaat);
+        this.ll_h9_zakaat = findViewById(R.id.ll_h9_zakaat);
         this.ll_h9_zakaat.setOnClickListener(this);
-        this.ll_h10_haj_umraan = (LinearLayout) findViewById(R.id.ll_h10_haj_umraan);
+        this.ll_h10_haj_umraan = findViewById(R.id.ll_h10_haj_umraan);
         this.ll_h10_haj_umraan.setOnClickListener(this);
-        this.ll_h11_99_name = (LinearLayout) findViewById(R.id.ll_h11_99_name);
+        this.ll_h11_99_name = findViewById(R.id.ll_h11_99_name);
         this.ll_h11_99_name.setOnClickListener(this);
-        this.ll_h12_6_kalme = (LinearLayout) findViewById(R.id.ll_h12_6_kalme);
+        this.ll_h12_6_kalme = findViewById(R.id.ll_h12_6_kalme);
         this.ll_h12_6_kalme.setOnClickListener(this);
-        this.ll_h13_muslim_historical_places = (LinearLayout) findViewById(R.id.ll_h13_muslim_historical_places);
+        this.ll_h13_muslim_historical_places = findViewById(R.id.ll_h13_muslim_historical_places);
         this.ll_h13_muslim_historical_places.setOnClickListener(this);
-        this.ll_h14_muslim_festivals = (LinearLayout) findViewById(R.id.ll_h14_muslim_festivals);
+        this.ll_h14_muslim_festivals = findViewById(R.id.ll_h14_muslim_festivals);
         this.ll_h14_muslim_festivals.setOnClickListener(this);
-        this.ll_h15_makka_live = (LinearLayout) findViewById(R.id.ll_h15_makka_live);
+        this.ll_h15_makka_live = findViewById(R.id.ll_h15_makka_live);
         this.ll_h15_makka_live.setOnClickListener(this);
-        this.ll_h16_prayer_times = (LinearLayout) findViewById(R.id.ll_h16_prayer_times);
+        this.ll_h16_prayer_times = findViewById(R.id.ll_h16_prayer_times);
         this.ll_h16_prayer_times.setOnClickListener(this);
         // The Quran tile stays disabled until LoadQuranTask publishes quranData.
         this.ll_h1_quaran.setEnabled(false);
