@@ -821,9 +821,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         // example, 5 h 25 min becomes "5.25 <name>" and 5 h 7 min becomes "5.7
                         // <name>". A comma-decimal locale writes "5,25", which is why the split
                         // below maps ',', '.' and the Arabic decimal separator to '/'.
-                        this.alarm_value.add(String.format("%.2f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + this.p_name[i2]);
+                        this.alarm_value.add(String.format("%.2f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i2]);
                     } else {
-                        this.alarm_value.add(String.format("%.1f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + this.p_name[i2]);
+                        this.alarm_value.add(String.format("%.1f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i2]);
                     }
                     String trim = replaceAll.replace("-", "").replace(",", ".").trim();
                     // A gap of exactly "0.00" means the prayer falls in the current minute. It is
@@ -926,9 +926,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         String str = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
                         String replaceAll2 = ("" + str).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0");
                         if (minutes > 9) {
-                            this.alarm_value.add(String.format("%.2f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + this.p_name[i7]);
+                            this.alarm_value.add(String.format("%.2f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i7]);
                         } else {
-                            this.alarm_value.add(String.format("%.1f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + this.p_name[i7]);
+                            this.alarm_value.add(String.format("%.1f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i7]);
                         }
                         String trim2 = replaceAll2.replace("-", "").replace(",", ".").trim();
                         if (!trim2.equals("0.00")) {
@@ -1493,9 +1493,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         if (hours >= 0 && minutes >= 0) {
                             String str = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
                             if (minutes > 9) {
-                                HomeActivity.this.alarm_value.add(String.format("%.2f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + HomeActivity.this.p_name[i2]);
+                                HomeActivity.this.alarm_value.add(String.format("%.2f", Double.parseDouble(hours + "." + minutes)) + " " + HomeActivity.this.p_name[i2]);
                             } else {
-                                HomeActivity.this.alarm_value.add(String.format("%.1f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + HomeActivity.this.p_name[i2]);
+                                HomeActivity.this.alarm_value.add(String.format("%.1f", Double.parseDouble(hours + "." + minutes)) + " " + HomeActivity.this.p_name[i2]);
                             }
                             String trim = str.replace("-", "").replace(",", ".").trim();
                             if (!trim.equals("0.00")) {
@@ -1563,10 +1563,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // millisUntilFinished is read back through a default-zone Calendar. Fields 11, 12
                 // and 13 are HOUR_OF_DAY, MINUTE and SECOND, each padded to two digits, so 7 shows as
                 // "07".
-                String format = String.format("%02d", new Object[]{Integer.valueOf(instance.get(11))});
-                String format2 = String.format("%02d", new Object[]{Integer.valueOf(instance.get(12))});
-                String format3 = String.format("%02d", new Object[]{Integer.valueOf(instance.get(13))});
-                HomeActivity.this.txt_prayer_time.setText(format + " : " + format2 + " : " + format3 + " ");
+                String hours = String.format("%02d", instance.get(11));
+                String minutes = String.format("%02d", instance.get(12));
+                String seconds = String.format("%02d", instance.get(13));
+                HomeActivity.this.txt_prayer_time.setText(hours + " : " + minutes + " : " + seconds + " ");
                 // When the displayed hour, minute and second all read zero, onFinish is called
                 // directly instead of waiting for the countdown's own end.
                 if (instance.get(11) == 0 && instance.get(12) == 0 && instance.get(13) == 0) {
@@ -1825,8 +1825,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             try {
                 // The timestamp is in Unix seconds, not milliseconds. Together with lat, lng and
                 // the key it fills the timezone_url format string in that argument order.
-                Long timestamp = Long.valueOf(System.currentTimeMillis() / 1000);
-                URL url = new URL(HomeActivity.this.getString(R.string.timezone_url, Double.valueOf(this.lat), Double.valueOf(this.lng), timestamp, Utils.TIMEZONE_URL));
+                long timestamp = System.currentTimeMillis() / 1000;
+                URL url = new URL(HomeActivity.this.getString(R.string.timezone_url, this.lat, this.lng, timestamp, Utils.TIMEZONE_URL));
                 LogUtils.logInfo("url " + url);
                 httpURLConnection = (HttpURLConnection) url.openConnection();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new BufferedInputStream(httpURLConnection.getInputStream())));
