@@ -698,10 +698,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void initPrayerTime(int i) throws ParseException {
+    public void initPrayerTime(int dayOffset) throws ParseException {
         LogUtils.logInfoWithTag("data", this.latitude + " initPrayerTime " + this.longitude);
-        TimeSalaat salaat = preinitPrayerTime(i);
-        ArrayList<String> prayerTimes = salaat.getPrayerTimes(Utils.getInstance(this).getTimeByCal(i), this.latitude, this.longitude, this.timezone);
+        TimeSalaat salaat = preinitPrayerTime(dayOffset);
+        ArrayList<String> prayerTimes = salaat.getPrayerTimes(Utils.getInstance(this).getTimeByCal(dayOffset), this.latitude, this.longitude, this.timezone);
         salaat.getTimeNames();
         // A timeformat pref of "0" keeps the calculator's 12-hour strings. Any other value
         // converts each through main() to 24-hour "HH:mm" before the offset is added.
@@ -793,11 +793,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             this.values.clear();
             nxt_time = "";
             this.alarm_value.clear();
-            for (int i2 = 0; i2 < this.p_next_prayer.length; i2++) {
+            for (int i = 0; i < this.p_next_prayer.length; i++) {
                 Date now = new Date();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
-                Date parse = simpleDateFormat.parse(simpleDateFormat.format(now));
-                long diff = simpleDateFormat.parse(this.p_next_prayer[i2]).getTime() - parse.getTime();
+                Date nowToMinute = simpleDateFormat.parse(simpleDateFormat.format(now));
+                long diff = simpleDateFormat.parse(this.p_next_prayer[i]).getTime() - nowToMinute.getTime();
                 // This keeps the gap modulo one day, truncating toward zero, so whole days are
                 // dropped. For example, 26 h (93,600,000 ms) leaves 7,200,000 ms, which is 2
                 // hours. For a prayer at 17:40 seen at 12:33 the gap is 18,420,000 ms: hours = 5,
@@ -812,25 +812,25 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     // Minutes below 10 are zero-padded, so 5 h 7 min becomes "5.07". The string is
                     // both parsed as the sort key and kept as the text that later finds the prayer
                     // name, so the two must stay identical.
-                    String str = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
+                    String gap = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
                     // Arabic-Indic digits are turned into Latin ones before parsing
-                    String replaceAll = ("" + str).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0");
-                    LogUtils.logInfo(" timediff " + replaceAll);
+                    String latinGap = ("" + gap).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0");
+                    LogUtils.logInfo(" timediff " + latinGap);
                     if (minutes > 9) {
                         // alarm_value keeps a second copy, formatted by the default locale. For
                         // example, 5 h 25 min becomes "5.25 <name>" and 5 h 7 min becomes "5.7
                         // <name>". A comma-decimal locale writes "5,25", which is why the split
                         // below maps ',', '.' and the Arabic decimal separator to '/'.
-                        this.alarm_value.add(String.format("%.2f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i2]);
+                        this.alarm_value.add(String.format("%.2f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i]);
                     } else {
-                        this.alarm_value.add(String.format("%.1f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i2]);
+                        this.alarm_value.add(String.format("%.1f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i]);
                     }
-                    String trim = replaceAll.replace("-", "").replace(",", ".").trim();
+                    String gapKey = latinGap.replace("-", "").replace(",", ".").trim();
                     // A gap of exactly "0.00" means the prayer falls in the current minute. It is
                     // left out of the candidates but still appears in alarm_value.
-                    if (!trim.equals("0.00")) {
-                        this.n_array.add(Double.valueOf(Double.parseDouble(trim.replace("-", "").replace(",", ".").trim())));
-                        this.values.add(trim.replace("-", "").replace(",", ".") + " " + this.p_name[i2]);
+                    if (!gapKey.equals("0.00")) {
+                        this.n_array.add(Double.valueOf(Double.parseDouble(gapKey.replace("-", "").replace(",", ".").trim())));
+                        this.values.add(gapKey.replace("-", "").replace(",", ".") + " " + this.p_name[i]);
                     }
                 }
             }
@@ -838,8 +838,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // After sorting, n_array.get(0) is the smallest remaining gap, i.e. the nearest
                 // prayer still ahead today.
                 Collections.sort(this.n_array);
-                for (int i5 = 0; i5 < this.values.size(); i5++) {
-                    String value = this.values.get(i5);
+                for (int i = 0; i < this.values.size(); i++) {
+                    String value = this.values.get(i);
                     LogUtils.logInfo(" nValue bfre " + value);
                     String normalized = ("" + value).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
                     LogUtils.logInfo(" nValue " + normalized);
@@ -850,8 +850,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         // parsed from the same string.
                         if (this.n_array.get(0).doubleValue() == Double.parseDouble(split2[0].trim())) {
                             nxt_time = split2[1].trim();
-                            for (int i6 = 0; i6 < this.alarm_value.size(); i6++) {
-                                String alarmValue = ("" + this.alarm_value.get(i6)).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
+                            for (int j = 0; j < this.alarm_value.size(); j++) {
+                                String alarmValue = ("" + this.alarm_value.get(j)).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
                                 // The match is by prayer name as a substring of the "<h.m> <name>"
                                 // entry. Removing the name and splitting on '/' leaves [hours,
                                 // minutes]. For example, "5.7 Fajr" gives "5" and "7", and the
@@ -915,39 +915,39 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 this.alarm_value.clear();
                 nxt_time = "";
                 this.alarm_value.clear();
-                for (int i7 = 0; i7 < this.p_next_prayer.length; i7++) {
-                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
-                    Date parse2 = simpleDateFormat2.parse(simpleDateFormat2.format(new Date()));
-                    long diff = simpleDateFormat2.parse(this.p_next_prayer[i7]).getTime() - parse2.getTime();
+                for (int i = 0; i < this.p_next_prayer.length; i++) {
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
+                    Date nowToMinute = simpleDateFormat.parse(simpleDateFormat.format(new Date()));
+                    long diff = simpleDateFormat.parse(this.p_next_prayer[i]).getTime() - nowToMinute.getTime();
                     long dayRemainder = diff - (int) (diff / 86400000L) * 86400000;
                     int hours = (int) (dayRemainder / 3600000L);
                     int minutes = (int) (dayRemainder - 3600000 * hours) / 60000;
                     if (hours >= 0 && minutes >= 0) {
-                        String str = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
-                        String replaceAll2 = ("" + str).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0");
+                        String gap = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
+                        String latinGap = ("" + gap).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0");
                         if (minutes > 9) {
-                            this.alarm_value.add(String.format("%.2f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i7]);
+                            this.alarm_value.add(String.format("%.2f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i]);
                         } else {
-                            this.alarm_value.add(String.format("%.1f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i7]);
+                            this.alarm_value.add(String.format("%.1f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i]);
                         }
-                        String trim2 = replaceAll2.replace("-", "").replace(",", ".").trim();
-                        if (!trim2.equals("0.00")) {
-                            this.n_array.add(Double.valueOf(Double.parseDouble(trim2.replace("-", "").replace(",", ".").trim())));
-                            this.values.add(trim2.replace("-", "").replace(",", ".") + " " + this.p_name[i7]);
+                        String gapKey = latinGap.replace("-", "").replace(",", ".").trim();
+                        if (!gapKey.equals("0.00")) {
+                            this.n_array.add(Double.valueOf(Double.parseDouble(gapKey.replace("-", "").replace(",", ".").trim())));
+                            this.values.add(gapKey.replace("-", "").replace(",", ".") + " " + this.p_name[i]);
                         }
                     }
                 }
                 if (this.n_array.size() > 0) {
                     Collections.sort(this.n_array);
-                    for (int i10 = 0; i10 < this.values.size(); i10++) {
-                        String value = this.values.get(i10);
+                    for (int i = 0; i < this.values.size(); i++) {
+                        String value = this.values.get(i);
                         LogUtils.logInfo(" nValue bfre " + value);
                         String[] split4 = ("" + value).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".").split(" ");
                         try {
                             if (this.n_array.get(0).doubleValue() == Double.parseDouble(split4[0].trim())) {
                                 nxt_time = split4[1].trim();
-                                for (int i11 = 0; i11 < this.alarm_value.size(); i11++) {
-                                    String alarmValue = ("" + this.alarm_value.get(i11)).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
+                                for (int j = 0; j < this.alarm_value.size(); j++) {
+                                    String alarmValue = ("" + this.alarm_value.get(j)).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
                                     if (alarmValue.contains(nxt_time)) {
                                         String[] split5 = alarmValue.replace(nxt_time, "").replace(".", "/").replace("\u066b", "/").replace(",", "/").split("/");
                                         LogUtils.logInfo(" val[0] " + split5[1].trim());
