@@ -1482,25 +1482,25 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 HomeActivity.this.n_array.clear();
                 HomeActivity.this.values.clear();
                 int i = 0;
-                for (int i2 = 0; i2 < HomeActivity.this.p_next_prayer.length; i2++) {
+                for (int prayerIndex = 0; prayerIndex < HomeActivity.this.p_next_prayer.length; prayerIndex++) {
                     try {
                         Date now = new Date();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
-                        long diff = simpleDateFormat.parse(HomeActivity.this.p_next_prayer[i2]).getTime() - simpleDateFormat.parse(simpleDateFormat.format(now)).getTime();
+                        long diff = simpleDateFormat.parse(HomeActivity.this.p_next_prayer[prayerIndex]).getTime() - simpleDateFormat.parse(simpleDateFormat.format(now)).getTime();
                         long dayRemainder = diff - (int) (diff / 86400000L) * 86400000;
                         int hours = (int) (dayRemainder / 3600000L);
                         int minutes = (int) (dayRemainder - 3600000 * hours) / 60000;
                         if (hours >= 0 && minutes >= 0) {
-                            String str = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
+                            String gap = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
                             if (minutes > 9) {
-                                HomeActivity.this.alarm_value.add(String.format("%.2f", Double.parseDouble(hours + "." + minutes)) + " " + HomeActivity.this.p_name[i2]);
+                                HomeActivity.this.alarm_value.add(String.format("%.2f", Double.parseDouble(hours + "." + minutes)) + " " + HomeActivity.this.p_name[prayerIndex]);
                             } else {
-                                HomeActivity.this.alarm_value.add(String.format("%.1f", Double.parseDouble(hours + "." + minutes)) + " " + HomeActivity.this.p_name[i2]);
+                                HomeActivity.this.alarm_value.add(String.format("%.1f", Double.parseDouble(hours + "." + minutes)) + " " + HomeActivity.this.p_name[prayerIndex]);
                             }
-                            String trim = str.replace("-", "").replace(",", ".").trim();
-                            if (!trim.equals("0.00")) {
-                                HomeActivity.this.n_array.add(Double.valueOf(Double.parseDouble(trim.replace("-", "").replace(",", ".").trim())));
-                                HomeActivity.this.values.add(trim.replace("-", "").replace(",", ".") + " " + HomeActivity.this.p_name[i2]);
+                            String gapKey = gap.replace("-", "").replace(",", ".").trim();
+                            if (!gapKey.equals("0.00")) {
+                                HomeActivity.this.n_array.add(Double.valueOf(Double.parseDouble(gapKey.replace("-", "").replace(",", ".").trim())));
+                                HomeActivity.this.values.add(gapKey.replace("-", "").replace(",", ".") + " " + HomeActivity.this.p_name[prayerIndex]);
                             }
                         }
                     } catch (ParseException e) {
@@ -1517,13 +1517,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         try {
                             if (HomeActivity.this.n_array.get(0).doubleValue() == Double.parseDouble(split[0].trim())) {
                                 HomeActivity.nxt_time = split[1].trim();
-                                for (int i5 = 0; i5 < HomeActivity.this.alarm_value.size(); i5++) {
-                                    if (HomeActivity.this.alarm_value.get(i5).contains(HomeActivity.nxt_time)) {
+                                for (int j = 0; j < HomeActivity.this.alarm_value.size(); j++) {
+                                    if (HomeActivity.this.alarm_value.get(j).contains(HomeActivity.nxt_time)) {
                                         // '.', the Arabic decimal separator and ',' are all
                                         // treated as the hours/minutes divider, covering whatever
                                         // separator the default locale put in alarm_value.
-                                        String[] split2 = HomeActivity.this.alarm_value.get(i5).replace(HomeActivity.nxt_time, "").replace(".", "/").replace("\u066b", "/").replace(",", "/").split("/");
-                                        LogUtils.logInfo(HomeActivity.this.alarm_value.get(i5) + " val[0].trim() " + split2[0].trim() + " nxt_time " + HomeActivity.nxt_time);
+                                        String[] split2 = HomeActivity.this.alarm_value.get(j).replace(HomeActivity.nxt_time, "").replace(".", "/").replace("\u066b", "/").replace(",", "/").split("/");
+                                        LogUtils.logInfo(HomeActivity.this.alarm_value.get(j) + " val[0].trim() " + split2[0].trim() + " nxt_time " + HomeActivity.nxt_time);
                                         String minute = Integer.parseInt(split2[1].trim()) < 10 ? "0" + split2[1].trim() : split2[1].trim();
                                         if (split2[0].trim().equals("0")) {
                                             HomeActivity.this.cal_time.set(11, 0);
