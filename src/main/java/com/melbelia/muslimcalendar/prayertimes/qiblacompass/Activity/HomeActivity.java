@@ -534,18 +534,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * stored as the "en" flag in "prefs" and the task is relaunched from StartActivity.
      */
     private void applyLanguage(int languageIndex, boolean restart) {
-        String str = languageIndex != 0 ? "en" : "hi";
+        String languageCode = languageIndex != 0 ? "en" : "hi";
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
         if (Build.VERSION.SDK_INT >= 17) {
-            configuration.setLocale(new Locale(str.toLowerCase()));
+            configuration.setLocale(new Locale(languageCode.toLowerCase()));
         }
         resources.updateConfiguration(configuration, displayMetrics);
         if (restart) {
             Toast.makeText(this, R.string.lang_update_text, 0).show();
             SharedPreferences.Editor edit = this.activity.getSharedPreferences("prefs", 0).edit();
-            edit.putBoolean("en", str.equals("en"));
+            edit.putBoolean("en", languageCode.equals("en"));
             // commit writes synchronously, so the flag is on disk before finishAffinity and the
             // relaunch read it.
             edit.commit();
@@ -644,10 +644,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void clearApplicationData() {
         File file = new File(getCacheDir().getParent());
         if (file.exists()) {
-            for (String str : file.list()) {
-                if (!str.equals("lib")) {
-                    deleteDir(new File(file, str));
-                    LogUtils.logInfoWithTag("TAG", "File /data/data/APP_PACKAGE/" + str + " DELETED");
+            for (String name : file.list()) {
+                if (!name.equals("lib")) {
+                    deleteDir(new File(file, name));
+                    LogUtils.logInfoWithTag("TAG", "File /data/data/APP_PACKAGE/" + name + " DELETED");
                 }
             }
         }
@@ -982,8 +982,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void changeLanguage(int i) {
-        applyLanguage(i, true);
+    public void changeLanguage(int languageIndex) {
+        applyLanguage(languageIndex, true);
     }
 
     /**
@@ -991,11 +991,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * leaves date null, so format throws. From initPrayerTime that exception ends in onResume's
      * reset path.
      */
-    public String main(String str) {
+    public String main(String time12h) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         Date date = null;
         try {
-            date = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(str);
+            date = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(time12h);
         } catch (Exception unused) {
         }
         return simpleDateFormat.format(date);
@@ -1375,11 +1375,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * This builds the calculator from the default preferences ("method", "juristic",
-     * "higherLatitudes", each defaulting to "1"; non-numeric values throw). It also moves cal by i
+     * "higherLatitudes", each defaulting to "1"; non-numeric values throw). It also moves cal by dayOffset
      * days, with 0 meaning today, via field 5, DAY_OF_MONTH.
      */
-    public TimeSalaat preinitPrayerTime(int i) {
-        String string = this.pref.getString("timezone", "");
+    public TimeSalaat preinitPrayerTime(int dayOffset) {
+        String storedZone = this.pref.getString("timezone", "");
         TimeSalaat timeSalaat = new TimeSalaat();
         timeSalaat.setTimeFormat(TimeSalaat.Time12);
         timeSalaat.setCalcMethod(Integer.parseInt(this.pref.getString("method", "1")));
@@ -1389,17 +1389,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Date time = new Date();
         this.cal = Calendar.getInstance();
         this.cal.setTime(time);
-        this.cal.add(5, i);
+        this.cal.add(5, dayOffset);
         // On first use the device zone ID is stored under "timezone", so later calls keep using
         // that zone even if the device zone changes.
-        if (string.equals("")) {
+        if (storedZone.equals("")) {
             this.timezone = Utils.getInstance(this).getTimeZone(this.cal.getTimeZone().getID().toString());
             String timeZoneId = this.cal.getTimeZone().getID().toString();
             this.editor = this.pref.edit();
             this.editor.putString("timezone", timeZoneId);
             this.editor.commit();
         } else {
-            this.timezone = Utils.getInstance(this).getTimeZone(string);
+            this.timezone = Utils.getInstance(this).getTimeZone(storedZone);
         }
         return timeSalaat;
     }
@@ -1409,29 +1409,29 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * the second literal in each pair. An empty or unknown name leaves tv_time unchanged. p_time
      * must already be filled, so it is called after initPrayerTime.
      */
-    public void setTime(String str) {
-        if (str.equalsIgnoreCase("Fajr") || str.equalsIgnoreCase("\u092b\u093c\u091c\u094d\u0930")) {
+    public void setTime(String prayerName) {
+        if (prayerName.equalsIgnoreCase("Fajr") || prayerName.equalsIgnoreCase("\u092b\u093c\u091c\u094d\u0930")) {
             this.tv_time.setText(this.p_time[0]);
-        } else if (str.equalsIgnoreCase("Sunrise") || str.equalsIgnoreCase("Sunrise")) {
+        } else if (prayerName.equalsIgnoreCase("Sunrise") || prayerName.equalsIgnoreCase("Sunrise")) {
             this.tv_time.setText(this.p_time[1]);
-        } else if (str.equalsIgnoreCase("Dhuhr") || str.equalsIgnoreCase("\u091c\u093c\u0941\u0939\u0930")) {
+        } else if (prayerName.equalsIgnoreCase("Dhuhr") || prayerName.equalsIgnoreCase("\u091c\u093c\u0941\u0939\u0930")) {
             this.tv_time.setText(this.p_time[2]);
-        } else if (str.equalsIgnoreCase("Asr") || str.equalsIgnoreCase("\u0905\u0938\u094d\u0930")) {
+        } else if (prayerName.equalsIgnoreCase("Asr") || prayerName.equalsIgnoreCase("\u0905\u0938\u094d\u0930")) {
             this.tv_time.setText(this.p_time[3]);
-        } else if (str.equalsIgnoreCase("Maghrib") || str.equalsIgnoreCase("\u092e\u0917\u093c\u0930\u093f\u092c")) {
+        } else if (prayerName.equalsIgnoreCase("Maghrib") || prayerName.equalsIgnoreCase("\u092e\u0917\u093c\u0930\u093f\u092c")) {
             this.tv_time.setText(this.p_time[4]);
-        } else if (str.equalsIgnoreCase("Isha") || str.equalsIgnoreCase("\u0907\u0936\u093e")) {
+        } else if (prayerName.equalsIgnoreCase("Isha") || prayerName.equalsIgnoreCase("\u0907\u0936\u093e")) {
             this.tv_time.setText(this.p_time[5]);
         }
     }
 
-    public String set_time(String str, int i, int i2) {
+    public String set_time(String prayerTime, int daylight, int nextDay) {
         DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH);
-        String format = dateFormat.format(new Date());
+        String today = dateFormat.format(new Date());
         int minute = 0;
         int hour = 0;
         try {
-            String changeTimeFormat = Utils.getInstance(this).changeTimeFormat(str);
+            String changeTimeFormat = Utils.getInstance(this).changeTimeFormat(prayerTime);
             // changeTimeFormat's result is read as "HH:mm": characters 0–1 are the hour and 3–4
             // are the minute. For example, "17:40" gives 17 and 40. On ParseException both stay 0.
             hour = Integer.parseInt(changeTimeFormat.substring(0, 2));
@@ -1441,11 +1441,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
         Calendar instance = Calendar.getInstance();
         try {
-            instance.setTime(dateFormat.parse(format));
+            instance.setTime(dateFormat.parse(today));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (i2 == 1) {
+        if (nextDay == 1) {
             // Mode 1 adds 12 hours and one extra day. Calendar is lenient, so an hour past 23
             // rolls the date forward again. The returned string holds only the date
             // ("dd.MM.yyyy"); the hour and minute set here matter only through that date roll.
