@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.location.Address;
@@ -56,6 +57,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.R;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Support.AppLocationService;
@@ -324,7 +327,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ImageView rightMark = dialog.findViewById(R.id.right);
         ImageView rightMark2 = dialog.findViewById(R.id.right2);
         // The check mark shown follows the stored "en" flag: right2 when true, right when false.
-        if (Boolean.valueOf(getSharedPreferences("prefs", 0).getBoolean("en", false)).booleanValue()) {
+        if (getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("en", false)) {
             rightMark2.setVisibility(View.VISIBLE);
         } else {
             rightMark.setVisibility(View.VISIBLE);
@@ -543,8 +546,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
         resources.updateConfiguration(configuration, displayMetrics);
         if (restart) {
-            Toast.makeText(this, R.string.lang_update_text, 0).show();
-            SharedPreferences.Editor edit = this.activity.getSharedPreferences("prefs", 0).edit();
+            Toast.makeText(this, R.string.lang_update_text, Toast.LENGTH_SHORT).show();
+            SharedPreferences.Editor edit = this.activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
             edit.putBoolean("en", languageCode.equals("en"));
             // commit writes synchronously, so the flag is on disk before finishAffinity and the
             // relaunch read it.
@@ -560,11 +563,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // Play Core's updateAvailability 2 is UPDATE_AVAILABLE, and type 1 is IMMEDIATE.
                 // The result returns to onActivityResult under REQUEST_CODE 107.
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
                         AppUpdateManager manager = appUpdateManager;
                         HomeActivity homeActivity = HomeActivity.this;
-                        manager.startUpdateFlowForResult(appUpdateInfo, 1, homeActivity, homeActivity.REQUEST_CODE);
+                        manager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, homeActivity, homeActivity.REQUEST_CODE);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -622,17 +625,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * arrives in onRequestPermissionsResult with code 99.
      */
     public boolean checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
             new AlertDialog.Builder(this).setTitle("Location Permission").setMessage(R.string.permission_write_external_required).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    ActivityCompat.requestPermissions(HomeActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 99);
+                    ActivityCompat.requestPermissions(HomeActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, MY_PERMISSIONS_REQUEST_LOCATION);
                 }
             }).create().show();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 99);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, MY_PERMISSIONS_REQUEST_LOCATION);
         }
         return false;
     }
@@ -1007,8 +1010,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // The toast appears for any result of the update flow. Only a result other than -1
         // (RESULT_OK) is logged as a failure.
         if (requestCode == this.REQUEST_CODE) {
-            Toast.makeText(this, "Start Download", 0).show();
-            if (resultCode != -1) {
+            Toast.makeText(this, "Start Download", Toast.LENGTH_SHORT).show();
+            if (resultCode != RESULT_OK) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Update flow failed");
                 sb.append(resultCode);
@@ -1313,7 +1316,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 99 matches MY_PERMISSIONS_REQUEST_LOCATION, and 0 is PERMISSION_GRANTED. Locations
         // are fetched only after an actual grant.
-        if (requestCode == 99 && grantResults.length > 0 && grantResults[0] == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             getLocations();
         }
     }
@@ -1327,7 +1330,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // again from onRequestPermissionsResult.
         if (!checkLocationPermission()) {
             getLocations();
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             getLocations();
         }
         String loadString = Utils.getInstance(this).loadString(Utils.USER_CITY);
@@ -1673,7 +1676,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // The "en" flag picks the asset name: false loads "quran_chap_<i>_en.json" and
                 // true loads "quran_chap_<i>.json". For example, i = 3 with the flag false gives
                 // "quran_chap_3_en.json".
-                if (!Boolean.valueOf(HomeActivity.this.getSharedPreferences("prefs", 0).getBoolean("en", false)).booleanValue()) {
+                if (!HomeActivity.this.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("en", false)) {
                     str = "quran_chap_" + i + "_en.json";
                 } else {
                     str = "quran_chap_" + i + ".json";
