@@ -1205,12 +1205,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         this.tv_date = findViewById(R.id.tv_date);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE");
         Date time = new Date();
-        CharSequence format = android.text.format.DateFormat.format("MMMM d, yyyy ", time.getTime());
-        String format2 = simpleDateFormat.format(time);
-        this.tv_date.setText(format);
+        CharSequence dateText = android.text.format.DateFormat.format("MMMM d, yyyy ", time.getTime());
+        String dayName = simpleDateFormat.format(time);
+        this.tv_date.setText(dateText);
         Utils.getInstance(this);
         this.tv_day = findViewById(R.id.tv_day);
-        this.tv_day.setText(format2);
+        this.tv_day.setText(dayName);
         this.tv_location = findViewById(R.id.tv_location);
         this.tv_time = findViewById(R.id.tv_time);
         this.tv_time_name = findViewById(R.id.tv_time_name);
@@ -1263,8 +1263,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         this.appLocationService = new AppLocationService(this);
         // The stored TAG_LANGUAGE becomes the default Locale and the resource locale. onResume
         // repeats this, so the locale is reapplied on every return to this screen.
-        String loadString = Utils.getInstance(this).loadString(Utils.TAG_LANGUAGE);
-        Locale locale = new Locale(loadString);
+        String languageCode = Utils.getInstance(this).loadString(Utils.TAG_LANGUAGE);
+        Locale locale = new Locale(languageCode);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.locale = locale;
@@ -1333,13 +1333,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             getLocations();
         }
-        String loadString = Utils.getInstance(this).loadString(Utils.USER_CITY);
-        String loadString2 = Utils.getInstance(this).loadString(Utils.USER_COUNTRY);
-        if (loadString.equals("") || loadString2.equals("")) {
+        String city = Utils.getInstance(this).loadString(Utils.USER_CITY);
+        String country = Utils.getInstance(this).loadString(Utils.USER_COUNTRY);
+        if (city.equals("") || country.equals("")) {
             this.tv_location.setVisibility(View.GONE);
         } else {
             this.tv_location.setVisibility(View.VISIBLE);
-            this.tv_location.setText(loadString + "," + loadString2);
+            this.tv_location.setText(city + "," + country);
         }
         this.tv_time_name.setText(nxt_time);
         this.latitude = Double.parseDouble(Utils.getInstance(this).loadString(Utils.USER_LAT));
@@ -1366,8 +1366,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             startActivity(new Intent(this, LocationActivity.class));
             finish();
         }
-        String loadString3 = Utils.getInstance(this).loadString(Utils.TAG_LANGUAGE);
-        Locale locale = new Locale(loadString3);
+        String languageCode = Utils.getInstance(this).loadString(Utils.TAG_LANGUAGE);
+        Locale locale = new Locale(languageCode);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.locale = locale;
@@ -1633,11 +1633,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         /**
          * This is a linear search by trimmed Hindi name and returns null when none matches.
          */
-        private Surah findSurah(String str, ArrayList<Surah> arrayList) {
-            Iterator<Surah> it = arrayList.iterator();
+        private Surah findSurah(String hindiName, ArrayList<Surah> surahList) {
+            Iterator<Surah> it = surahList.iterator();
             while (it.hasNext()) {
                 Surah next = it.next();
-                if (next.getSuraNameHindi().trim().equalsIgnoreCase(str)) {
+                if (next.getSuraNameHindi().trim().equalsIgnoreCase(hindiName)) {
                     return next;
                 }
             }
@@ -1648,9 +1648,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
          * Surahs are keyed by trimmed Hindi sura name, compared case-insensitively, and kept in
          * order of first appearance. Later verses are appended to the existing Surah.
          */
-        private ArrayList<Surah> groupBySurah(ArrayList<Chapter> arrayList) {
+        private ArrayList<Surah> groupBySurah(ArrayList<Chapter> chapterList) {
             ArrayList<Surah> surahList = new ArrayList<>();
-            Iterator<Chapter> it = arrayList.iterator();
+            Iterator<Chapter> it = chapterList.iterator();
             while (it.hasNext()) {
                 Iterator<Verse> it2 = it.next().getVerses().iterator();
                 while (it2.hasNext()) {
@@ -1671,17 +1671,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         public String readChapterJson(int i, Context context) {
-            String str;
+            String assetName;
             try {
                 // The "en" flag picks the asset name: false loads "quran_chap_<i>_en.json" and
                 // true loads "quran_chap_<i>.json". For example, i = 3 with the flag false gives
                 // "quran_chap_3_en.json".
                 if (!HomeActivity.this.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("en", false)) {
-                    str = "quran_chap_" + i + "_en.json";
+                    assetName = "quran_chap_" + i + "_en.json";
                 } else {
-                    str = "quran_chap_" + i + ".json";
+                    assetName = "quran_chap_" + i + ".json";
                 }
-                InputStream open = context.getAssets().open(str);
+                InputStream open = context.getAssets().open(assetName);
                 // The whole asset is read in one call sized by available(). A missing asset
                 // returns null and that chapter is skipped by the caller.
                 byte[] bytes = new byte[open.available()];
@@ -1706,8 +1706,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             private ArrayList<Verse> verses = new ArrayList<>();
             private String rawJson;
 
-            public Chapter(String str) {
-                this.rawJson = str;
+            public Chapter(String json) {
+                this.rawJson = json;
                 try {
                     // chapterArray is the enclosing QuranData's field, so after loading it holds
                     // the last chapter parsed.
@@ -1799,16 +1799,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 this.verses.add(verse);
             }
 
-            public void setSuraName(String str) {
-                this.suraName = str;
+            public void setSuraName(String suraName) {
+                this.suraName = suraName;
             }
 
             public String getSuraNameHindi() {
                 return this.suraNameHindi;
             }
 
-            public void setSuraNameHindi(String str) {
-                this.suraNameHindi = str;
+            public void setSuraNameHindi(String suraNameHindi) {
+                this.suraNameHindi = suraNameHindi;
             }
 
             public ArrayList<Verse> getVerses() {
@@ -1851,18 +1851,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        protected void onPostExecute(String str) {
+        protected void onPostExecute(String response) {
             // The response is JSON and its "timeZoneId" is saved under "timezone". An empty body
             // from a failed request fails parsing and is caught, leaving the saved zone unchanged.
-            if (str != null) {
+            if (response != null) {
                 try {
-                    String timeZoneId = new JSONObject(str).optString("timeZoneId");
+                    String timeZoneId = new JSONObject(response).optString("timeZoneId");
                     LogUtils.logInfo("timeZoneId " + timeZoneId);
                     Utils.getInstance(HomeActivity.this).saveString("timezone", timeZoneId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                super.onPostExecute(str);
+                super.onPostExecute(response);
             }
             Bundle bundle = HomeActivity.this.extra;
             // When launched with a "type" extra, finishing the lookup ends this screen. A "type" of
