@@ -872,14 +872,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                         // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE
                                         // and SECOND. cal_time keeps its date, and timer()
                                         // later hands its getTimeInMillis() to the countdown.
-                                        this.cal_time.set(11, 0);
-                                        this.cal_time.set(12, Integer.parseInt(minute));
-                                        this.cal_time.set(13, 0);
+                                        this.cal_time.set(Calendar.HOUR_OF_DAY, 0);
+                                        this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
+                                        this.cal_time.set(Calendar.SECOND, 0);
                                         String timeText = "00  : " + minute + " : 00";
                                     } else {
-                                        this.cal_time.set(11, Integer.parseInt(split3[0].trim()));
-                                        this.cal_time.set(12, Integer.parseInt(minute));
-                                        this.cal_time.set(13, 0);
+                                        this.cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split3[0].trim()));
+                                        this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
+                                        this.cal_time.set(Calendar.SECOND, 0);
                                         String timeText = split3[0].trim() + " : " + minute + " :  00 ";
                                     }
                                 }
@@ -961,14 +961,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                             minute = split5[1].trim();
                                         }
                                         if (split5[0].trim().equals("0")) {
-                                            this.cal_time.set(11, 0);
-                                            this.cal_time.set(12, Integer.parseInt(minute));
-                                            this.cal_time.set(13, 0);
+                                            this.cal_time.set(Calendar.HOUR_OF_DAY, 0);
+                                            this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
+                                            this.cal_time.set(Calendar.SECOND, 0);
                                             String timeText = "00  : " + minute + " : 00";
                                         } else {
-                                            this.cal_time.set(11, Integer.parseInt(split5[0].trim()));
-                                            this.cal_time.set(12, Integer.parseInt(minute));
-                                            this.cal_time.set(13, 0);
+                                            this.cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split5[0].trim()));
+                                            this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
+                                            this.cal_time.set(Calendar.SECOND, 0);
                                             String timeText = split5[0].trim() + " : " + minute + " :  00 ";
                                         }
                                     }
@@ -1392,7 +1392,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Date time = new Date();
         this.cal = Calendar.getInstance();
         this.cal.setTime(time);
-        this.cal.add(5, dayOffset);
+        this.cal.add(Calendar.DAY_OF_MONTH, dayOffset);
         // On first use the device zone ID is stored under "timezone", so later calls keep using
         // that zone even if the device zone changes.
         if (storedZone.equals("")) {
@@ -1452,12 +1452,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // Mode 1 adds 12 hours and one extra day. Calendar is lenient, so an hour past 23
             // rolls the date forward again. The returned string holds only the date
             // ("dd.MM.yyyy"); the hour and minute set here matter only through that date roll.
-            instance.set(11, hour + 12);
-            instance.add(5, 1);
+            instance.set(Calendar.HOUR_OF_DAY, hour + 12);
+            instance.add(Calendar.DAY_OF_MONTH, 1);
         } else {
-            instance.set(11, hour);
+            instance.set(Calendar.HOUR_OF_DAY, hour);
         }
-        instance.set(12, minute);
+        instance.set(Calendar.MINUTE, minute);
         return dateFormat.format(instance.getTime());
     }
 
@@ -1529,13 +1529,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                         LogUtils.logInfo(HomeActivity.this.alarm_value.get(j) + " val[0].trim() " + split2[0].trim() + " nxt_time " + HomeActivity.nxt_time);
                                         String minute = Integer.parseInt(split2[1].trim()) < 10 ? "0" + split2[1].trim() : split2[1].trim();
                                         if (split2[0].trim().equals("0")) {
-                                            HomeActivity.this.cal_time.set(11, 0);
-                                            HomeActivity.this.cal_time.set(12, Integer.parseInt(minute));
-                                            HomeActivity.this.cal_time.set(13, 0);
+                                            HomeActivity.this.cal_time.set(Calendar.HOUR_OF_DAY, 0);
+                                            HomeActivity.this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
+                                            HomeActivity.this.cal_time.set(Calendar.SECOND, 0);
                                         } else {
-                                            HomeActivity.this.cal_time.set(11, Integer.parseInt(split2[0].trim()));
-                                            HomeActivity.this.cal_time.set(12, Integer.parseInt(minute));
-                                            HomeActivity.this.cal_time.set(13, 0);
+                                            HomeActivity.this.cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split2[0].trim()));
+                                            HomeActivity.this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
+                                            HomeActivity.this.cal_time.set(Calendar.SECOND, 0);
                                             split2[0].trim();
                                         }
                                     }
@@ -1566,13 +1566,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // millisUntilFinished is read back through a default-zone Calendar. Fields 11, 12
                 // and 13 are HOUR_OF_DAY, MINUTE and SECOND, each padded to two digits, so 7 shows as
                 // "07".
-                String hours = String.format("%02d", instance.get(11));
-                String minutes = String.format("%02d", instance.get(12));
-                String seconds = String.format("%02d", instance.get(13));
+                String hours = String.format("%02d", instance.get(Calendar.HOUR_OF_DAY));
+                String minutes = String.format("%02d", instance.get(Calendar.MINUTE));
+                String seconds = String.format("%02d", instance.get(Calendar.SECOND));
                 HomeActivity.this.txt_prayer_time.setText(hours + " : " + minutes + " : " + seconds + " ");
                 // When the displayed hour, minute and second all read zero, onFinish is called
                 // directly instead of waiting for the countdown's own end.
-                if (instance.get(11) == 0 && instance.get(12) == 0 && instance.get(13) == 0) {
+                if (instance.get(Calendar.HOUR_OF_DAY) == 0 && instance.get(Calendar.MINUTE) == 0 && instance.get(Calendar.SECOND) == 0) {
                     HomeActivity.this.count_timer.onFinish();
                 }
             }
