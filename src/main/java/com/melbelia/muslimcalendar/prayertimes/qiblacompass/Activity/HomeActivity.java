@@ -581,40 +581,40 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * "back" finishes the activity and an unknown name does nothing.
      */
     public void NextScreen() {
-        String str = this.action_name;
-        if (str.equalsIgnoreCase(this.BACK)) {
+        String action = this.action_name;
+        if (action.equalsIgnoreCase(this.BACK)) {
             finish();
-        } else if (str.equalsIgnoreCase(this.CALENDER)) {
+        } else if (action.equalsIgnoreCase(this.CALENDER)) {
             H6_CalendarScreen();
-        } else if (str.equalsIgnoreCase(this.PRAYER_TIMES)) {
+        } else if (action.equalsIgnoreCase(this.PRAYER_TIMES)) {
             H16_PrayerTimeScreen();
-        } else if (str.equalsIgnoreCase(this.KABA_DIRECTION)) {
+        } else if (action.equalsIgnoreCase(this.KABA_DIRECTION)) {
             H4_CompassScreen();
-        } else if (str.equalsIgnoreCase(this.FESTIVALS)) {
+        } else if (action.equalsIgnoreCase(this.FESTIVALS)) {
             H14_MuslimFestivalsScreen();
-        } else if (str.equalsIgnoreCase(this.WALLPAPER)) {
+        } else if (action.equalsIgnoreCase(this.WALLPAPER)) {
             H15_MakkaLivesScreen();
-        } else if (str.equalsIgnoreCase(this.HAJ_UMRAAN)) {
+        } else if (action.equalsIgnoreCase(this.HAJ_UMRAAN)) {
             H10_HajUmraanScreen();
-        } else if (str.equalsIgnoreCase(this.PLACES)) {
+        } else if (action.equalsIgnoreCase(this.PLACES)) {
             H13_MuslimPLacesScreen();
-        } else if (str.equalsIgnoreCase(this.QUARAN)) {
+        } else if (action.equalsIgnoreCase(this.QUARAN)) {
             H1_QuaranScreen();
-        } else if (str.equalsIgnoreCase(this.ZAKAAT)) {
+        } else if (action.equalsIgnoreCase(this.ZAKAAT)) {
             H9_ZakaatScreen();
-        } else if (str.equalsIgnoreCase(this.HADEES)) {
+        } else if (action.equalsIgnoreCase(this.HADEES)) {
             H5_HadeesScreen();
-        } else if (str.equalsIgnoreCase(this.NAME99)) {
+        } else if (action.equalsIgnoreCase(this.NAME99)) {
             H11_99NameScreen();
-        } else if (str.equalsIgnoreCase(this.KALME6)) {
+        } else if (action.equalsIgnoreCase(this.KALME6)) {
             H12_6KalmeScreen();
-        } else if (str.equalsIgnoreCase(this.SUPPLICATION)) {
+        } else if (action.equalsIgnoreCase(this.SUPPLICATION)) {
             H7_SupplicationScreen();
-        } else if (str.equalsIgnoreCase(this.GUSL)) {
+        } else if (action.equalsIgnoreCase(this.GUSL)) {
             H8_TypeOfGuslScreen();
-        } else if (str.equalsIgnoreCase(this.QURAANI)) {
+        } else if (action.equalsIgnoreCase(this.QURAANI)) {
             H3_QuraaniScreen();
-        } else if (str.equalsIgnoreCase(this.FAST)) {
+        } else if (action.equalsIgnoreCase(this.FAST)) {
             H2_FastScreen();
         }
     }
