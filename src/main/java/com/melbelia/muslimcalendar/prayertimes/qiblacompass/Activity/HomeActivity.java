@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.location.Address;
@@ -56,6 +57,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.R;
 import com.melbelia.muslimcalendar.prayertimes.qiblacompass.Support.AppLocationService;
@@ -306,7 +309,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void HideViews() {
-        this.rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        this.rel_native_ad = findViewById(R.id.ad_layout);
         this.rel_native_ad.setVisibility(View.GONE);
     }
 
@@ -314,17 +317,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Dialog dialog = new Dialog(this, R.style.TransparentBackground);
         dialog.setContentView(R.layout.dialauge_translate);
         dialog.setTitle("Custom Dialog");
-        RelativeLayout englishLayout = (RelativeLayout) dialog.findViewById(R.id.rl_eng);
-        RelativeLayout hindiLayout = (RelativeLayout) dialog.findViewById(R.id.rl_hindi);
+        RelativeLayout englishLayout = dialog.findViewById(R.id.rl_eng);
+        RelativeLayout hindiLayout = dialog.findViewById(R.id.rl_hindi);
         englishLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 HomeActivity.this.changeLanguage(0);
             }
         });
-        ImageView rightMark = (ImageView) dialog.findViewById(R.id.right);
-        ImageView rightMark2 = (ImageView) dialog.findViewById(R.id.right2);
+        ImageView rightMark = dialog.findViewById(R.id.right);
+        ImageView rightMark2 = dialog.findViewById(R.id.right2);
         // The check mark shown follows the stored "en" flag: right2 when true, right when false.
-        if (Boolean.valueOf(getSharedPreferences("prefs", 0).getBoolean("en", false)).booleanValue()) {
+        if (getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("en", false)) {
             rightMark2.setVisibility(View.VISIBLE);
         } else {
             rightMark.setVisibility(View.VISIBLE);
@@ -396,9 +399,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
                 HomeActivity homeActivity = HomeActivity.this;
-                homeActivity.rel_native_ad = (RelativeLayout) homeActivity.findViewById(R.id.ad_layout);
+                homeActivity.rel_native_ad = homeActivity.findViewById(R.id.ad_layout);
                 HomeActivity.this.rel_native_ad.setVisibility(View.VISIBLE);
-                FrameLayout frameLayout = (FrameLayout) HomeActivity.this.findViewById(R.id.native_ad_layout);
+                FrameLayout frameLayout = HomeActivity.this.findViewById(R.id.native_ad_layout);
                 frameLayout.setBackground(HomeActivity.this.getResources().getDrawable(R.drawable.big_native_background));
                 NativeAdView nativeAdView = (NativeAdView) HomeActivity.this.getLayoutInflater().inflate(R.layout.admob_native_ad_small_template, null);
                 HomeActivity.this.PopulateAdMobNativeAdView(nativeAd, nativeAdView);
@@ -534,18 +537,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * stored as the "en" flag in "prefs" and the task is relaunched from StartActivity.
      */
     private void applyLanguage(int languageIndex, boolean restart) {
-        String str = languageIndex != 0 ? "en" : "hi";
+        String languageCode = languageIndex != 0 ? "en" : "hi";
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
         if (Build.VERSION.SDK_INT >= 17) {
-            configuration.setLocale(new Locale(str.toLowerCase()));
+            configuration.setLocale(new Locale(languageCode.toLowerCase()));
         }
         resources.updateConfiguration(configuration, displayMetrics);
         if (restart) {
-            Toast.makeText(this, R.string.lang_update_text, 0).show();
-            SharedPreferences.Editor edit = this.activity.getSharedPreferences("prefs", 0).edit();
-            edit.putBoolean("en", str.equals("en"));
+            Toast.makeText(this, R.string.lang_update_text, Toast.LENGTH_SHORT).show();
+            SharedPreferences.Editor edit = this.activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
+            edit.putBoolean("en", languageCode.equals("en"));
             // commit writes synchronously, so the flag is on disk before finishAffinity and the
             // relaunch read it.
             edit.commit();
@@ -560,11 +563,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // Play Core's updateAvailability 2 is UPDATE_AVAILABLE, and type 1 is IMMEDIATE.
                 // The result returns to onActivityResult under REQUEST_CODE 107.
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
                         AppUpdateManager manager = appUpdateManager;
                         HomeActivity homeActivity = HomeActivity.this;
-                        manager.startUpdateFlowForResult(appUpdateInfo, 1, homeActivity, homeActivity.REQUEST_CODE);
+                        manager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, homeActivity, homeActivity.REQUEST_CODE);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -578,40 +581,40 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * "back" finishes the activity and an unknown name does nothing.
      */
     public void NextScreen() {
-        String str = this.action_name;
-        if (str.equalsIgnoreCase(this.BACK)) {
+        String action = this.action_name;
+        if (action.equalsIgnoreCase(this.BACK)) {
             finish();
-        } else if (str.equalsIgnoreCase(this.CALENDER)) {
+        } else if (action.equalsIgnoreCase(this.CALENDER)) {
             H6_CalendarScreen();
-        } else if (str.equalsIgnoreCase(this.PRAYER_TIMES)) {
+        } else if (action.equalsIgnoreCase(this.PRAYER_TIMES)) {
             H16_PrayerTimeScreen();
-        } else if (str.equalsIgnoreCase(this.KABA_DIRECTION)) {
+        } else if (action.equalsIgnoreCase(this.KABA_DIRECTION)) {
             H4_CompassScreen();
-        } else if (str.equalsIgnoreCase(this.FESTIVALS)) {
+        } else if (action.equalsIgnoreCase(this.FESTIVALS)) {
             H14_MuslimFestivalsScreen();
-        } else if (str.equalsIgnoreCase(this.WALLPAPER)) {
+        } else if (action.equalsIgnoreCase(this.WALLPAPER)) {
             H15_MakkaLivesScreen();
-        } else if (str.equalsIgnoreCase(this.HAJ_UMRAAN)) {
+        } else if (action.equalsIgnoreCase(this.HAJ_UMRAAN)) {
             H10_HajUmraanScreen();
-        } else if (str.equalsIgnoreCase(this.PLACES)) {
+        } else if (action.equalsIgnoreCase(this.PLACES)) {
             H13_MuslimPLacesScreen();
-        } else if (str.equalsIgnoreCase(this.QUARAN)) {
+        } else if (action.equalsIgnoreCase(this.QUARAN)) {
             H1_QuaranScreen();
-        } else if (str.equalsIgnoreCase(this.ZAKAAT)) {
+        } else if (action.equalsIgnoreCase(this.ZAKAAT)) {
             H9_ZakaatScreen();
-        } else if (str.equalsIgnoreCase(this.HADEES)) {
+        } else if (action.equalsIgnoreCase(this.HADEES)) {
             H5_HadeesScreen();
-        } else if (str.equalsIgnoreCase(this.NAME99)) {
+        } else if (action.equalsIgnoreCase(this.NAME99)) {
             H11_99NameScreen();
-        } else if (str.equalsIgnoreCase(this.KALME6)) {
+        } else if (action.equalsIgnoreCase(this.KALME6)) {
             H12_6KalmeScreen();
-        } else if (str.equalsIgnoreCase(this.SUPPLICATION)) {
+        } else if (action.equalsIgnoreCase(this.SUPPLICATION)) {
             H7_SupplicationScreen();
-        } else if (str.equalsIgnoreCase(this.GUSL)) {
+        } else if (action.equalsIgnoreCase(this.GUSL)) {
             H8_TypeOfGuslScreen();
-        } else if (str.equalsIgnoreCase(this.QURAANI)) {
+        } else if (action.equalsIgnoreCase(this.QURAANI)) {
             H3_QuraaniScreen();
-        } else if (str.equalsIgnoreCase(this.FAST)) {
+        } else if (action.equalsIgnoreCase(this.FAST)) {
             H2_FastScreen();
         }
     }
@@ -622,17 +625,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * arrives in onRequestPermissionsResult with code 99.
      */
     public boolean checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
             new AlertDialog.Builder(this).setTitle("Location Permission").setMessage(R.string.permission_write_external_required).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    ActivityCompat.requestPermissions(HomeActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 99);
+                    ActivityCompat.requestPermissions(HomeActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, MY_PERMISSIONS_REQUEST_LOCATION);
                 }
             }).create().show();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 99);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, MY_PERMISSIONS_REQUEST_LOCATION);
         }
         return false;
     }
@@ -644,10 +647,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void clearApplicationData() {
         File file = new File(getCacheDir().getParent());
         if (file.exists()) {
-            for (String str : file.list()) {
-                if (!str.equals("lib")) {
-                    deleteDir(new File(file, str));
-                    LogUtils.logInfoWithTag("TAG", "File /data/data/APP_PACKAGE/" + str + " DELETED");
+            for (String name : file.list()) {
+                if (!name.equals("lib")) {
+                    deleteDir(new File(file, name));
+                    LogUtils.logInfoWithTag("TAG", "File /data/data/APP_PACKAGE/" + name + " DELETED");
                 }
             }
         }
@@ -698,10 +701,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void initPrayerTime(int i) throws ParseException {
+    public void initPrayerTime(int dayOffset) throws ParseException {
         LogUtils.logInfoWithTag("data", this.latitude + " initPrayerTime " + this.longitude);
-        TimeSalaat salaat = preinitPrayerTime(i);
-        ArrayList<String> prayerTimes = salaat.getPrayerTimes(Utils.getInstance(this).getTimeByCal(i), this.latitude, this.longitude, this.timezone);
+        TimeSalaat salaat = preinitPrayerTime(dayOffset);
+        ArrayList<String> prayerTimes = salaat.getPrayerTimes(Utils.getInstance(this).getTimeByCal(dayOffset), this.latitude, this.longitude, this.timezone);
         salaat.getTimeNames();
         // A timeformat pref of "0" keeps the calculator's 12-hour strings. Any other value
         // converts each through main() to 24-hour "HH:mm" before the offset is added.
@@ -793,11 +796,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             this.values.clear();
             nxt_time = "";
             this.alarm_value.clear();
-            for (int i2 = 0; i2 < this.p_next_prayer.length; i2++) {
+            for (int i = 0; i < this.p_next_prayer.length; i++) {
                 Date now = new Date();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
-                Date parse = simpleDateFormat.parse(simpleDateFormat.format(now));
-                long diff = simpleDateFormat.parse(this.p_next_prayer[i2]).getTime() - parse.getTime();
+                Date nowToMinute = simpleDateFormat.parse(simpleDateFormat.format(now));
+                long diff = simpleDateFormat.parse(this.p_next_prayer[i]).getTime() - nowToMinute.getTime();
                 // This keeps the gap modulo one day, truncating toward zero, so whole days are
                 // dropped. For example, 26 h (93,600,000 ms) leaves 7,200,000 ms, which is 2
                 // hours. For a prayer at 17:40 seen at 12:33 the gap is 18,420,000 ms: hours = 5,
@@ -812,25 +815,25 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     // Minutes below 10 are zero-padded, so 5 h 7 min becomes "5.07". The string is
                     // both parsed as the sort key and kept as the text that later finds the prayer
                     // name, so the two must stay identical.
-                    String str = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
+                    String gap = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
                     // Arabic-Indic digits are turned into Latin ones before parsing
-                    String replaceAll = ("" + str).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0");
-                    LogUtils.logInfo(" timediff " + replaceAll);
+                    String latinGap = ("" + gap).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0");
+                    LogUtils.logInfo(" timediff " + latinGap);
                     if (minutes > 9) {
                         // alarm_value keeps a second copy, formatted by the default locale. For
                         // example, 5 h 25 min becomes "5.25 <name>" and 5 h 7 min becomes "5.7
                         // <name>". A comma-decimal locale writes "5,25", which is why the split
                         // below maps ',', '.' and the Arabic decimal separator to '/'.
-                        this.alarm_value.add(String.format("%.2f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + this.p_name[i2]);
+                        this.alarm_value.add(String.format("%.2f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i]);
                     } else {
-                        this.alarm_value.add(String.format("%.1f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + this.p_name[i2]);
+                        this.alarm_value.add(String.format("%.1f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i]);
                     }
-                    String trim = replaceAll.replace("-", "").replace(",", ".").trim();
+                    String gapKey = latinGap.replace("-", "").replace(",", ".").trim();
                     // A gap of exactly "0.00" means the prayer falls in the current minute. It is
                     // left out of the candidates but still appears in alarm_value.
-                    if (!trim.equals("0.00")) {
-                        this.n_array.add(Double.valueOf(Double.parseDouble(trim.replace("-", "").replace(",", ".").trim())));
-                        this.values.add(trim.replace("-", "").replace(",", ".") + " " + this.p_name[i2]);
+                    if (!gapKey.equals("0.00")) {
+                        this.n_array.add(Double.valueOf(Double.parseDouble(gapKey.replace("-", "").replace(",", ".").trim())));
+                        this.values.add(gapKey.replace("-", "").replace(",", ".") + " " + this.p_name[i]);
                     }
                 }
             }
@@ -838,8 +841,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // After sorting, n_array.get(0) is the smallest remaining gap, i.e. the nearest
                 // prayer still ahead today.
                 Collections.sort(this.n_array);
-                for (int i5 = 0; i5 < this.values.size(); i5++) {
-                    String value = this.values.get(i5);
+                for (int i = 0; i < this.values.size(); i++) {
+                    String value = this.values.get(i);
                     LogUtils.logInfo(" nValue bfre " + value);
                     String normalized = ("" + value).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
                     LogUtils.logInfo(" nValue " + normalized);
@@ -850,8 +853,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         // parsed from the same string.
                         if (this.n_array.get(0).doubleValue() == Double.parseDouble(split2[0].trim())) {
                             nxt_time = split2[1].trim();
-                            for (int i6 = 0; i6 < this.alarm_value.size(); i6++) {
-                                String alarmValue = ("" + this.alarm_value.get(i6)).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
+                            for (int j = 0; j < this.alarm_value.size(); j++) {
+                                String alarmValue = ("" + this.alarm_value.get(j)).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
                                 // The match is by prayer name as a substring of the "<h.m> <name>"
                                 // entry. Removing the name and splitting on '/' leaves [hours,
                                 // minutes]. For example, "5.7 Fajr" gives "5" and "7", and the
@@ -869,14 +872,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                         // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE
                                         // and SECOND. cal_time keeps its date, and timer()
                                         // later hands its getTimeInMillis() to the countdown.
-                                        this.cal_time.set(11, 0);
-                                        this.cal_time.set(12, Integer.parseInt(minute));
-                                        this.cal_time.set(13, 0);
+                                        this.cal_time.set(Calendar.HOUR_OF_DAY, 0);
+                                        this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
+                                        this.cal_time.set(Calendar.SECOND, 0);
                                         String timeText = "00  : " + minute + " : 00";
                                     } else {
-                                        this.cal_time.set(11, Integer.parseInt(split3[0].trim()));
-                                        this.cal_time.set(12, Integer.parseInt(minute));
-                                        this.cal_time.set(13, 0);
+                                        this.cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split3[0].trim()));
+                                        this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
+                                        this.cal_time.set(Calendar.SECOND, 0);
                                         String timeText = split3[0].trim() + " : " + minute + " :  00 ";
                                     }
                                 }
@@ -915,39 +918,39 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 this.alarm_value.clear();
                 nxt_time = "";
                 this.alarm_value.clear();
-                for (int i7 = 0; i7 < this.p_next_prayer.length; i7++) {
-                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
-                    Date parse2 = simpleDateFormat2.parse(simpleDateFormat2.format(new Date()));
-                    long diff = simpleDateFormat2.parse(this.p_next_prayer[i7]).getTime() - parse2.getTime();
+                for (int i = 0; i < this.p_next_prayer.length; i++) {
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
+                    Date nowToMinute = simpleDateFormat.parse(simpleDateFormat.format(new Date()));
+                    long diff = simpleDateFormat.parse(this.p_next_prayer[i]).getTime() - nowToMinute.getTime();
                     long dayRemainder = diff - (int) (diff / 86400000L) * 86400000;
                     int hours = (int) (dayRemainder / 3600000L);
                     int minutes = (int) (dayRemainder - 3600000 * hours) / 60000;
                     if (hours >= 0 && minutes >= 0) {
-                        String str = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
-                        String replaceAll2 = ("" + str).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0");
+                        String gap = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
+                        String latinGap = ("" + gap).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0");
                         if (minutes > 9) {
-                            this.alarm_value.add(String.format("%.2f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + this.p_name[i7]);
+                            this.alarm_value.add(String.format("%.2f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i]);
                         } else {
-                            this.alarm_value.add(String.format("%.1f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + this.p_name[i7]);
+                            this.alarm_value.add(String.format("%.1f", Double.parseDouble(hours + "." + minutes)) + " " + this.p_name[i]);
                         }
-                        String trim2 = replaceAll2.replace("-", "").replace(",", ".").trim();
-                        if (!trim2.equals("0.00")) {
-                            this.n_array.add(Double.valueOf(Double.parseDouble(trim2.replace("-", "").replace(",", ".").trim())));
-                            this.values.add(trim2.replace("-", "").replace(",", ".") + " " + this.p_name[i7]);
+                        String gapKey = latinGap.replace("-", "").replace(",", ".").trim();
+                        if (!gapKey.equals("0.00")) {
+                            this.n_array.add(Double.valueOf(Double.parseDouble(gapKey.replace("-", "").replace(",", ".").trim())));
+                            this.values.add(gapKey.replace("-", "").replace(",", ".") + " " + this.p_name[i]);
                         }
                     }
                 }
                 if (this.n_array.size() > 0) {
                     Collections.sort(this.n_array);
-                    for (int i10 = 0; i10 < this.values.size(); i10++) {
-                        String value = this.values.get(i10);
+                    for (int i = 0; i < this.values.size(); i++) {
+                        String value = this.values.get(i);
                         LogUtils.logInfo(" nValue bfre " + value);
                         String[] split4 = ("" + value).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".").split(" ");
                         try {
                             if (this.n_array.get(0).doubleValue() == Double.parseDouble(split4[0].trim())) {
                                 nxt_time = split4[1].trim();
-                                for (int i11 = 0; i11 < this.alarm_value.size(); i11++) {
-                                    String alarmValue = ("" + this.alarm_value.get(i11)).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
+                                for (int j = 0; j < this.alarm_value.size(); j++) {
+                                    String alarmValue = ("" + this.alarm_value.get(j)).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
                                     if (alarmValue.contains(nxt_time)) {
                                         String[] split5 = alarmValue.replace(nxt_time, "").replace(".", "/").replace("\u066b", "/").replace(",", "/").split("/");
                                         LogUtils.logInfo(" val[0] " + split5[1].trim());
@@ -958,14 +961,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                             minute = split5[1].trim();
                                         }
                                         if (split5[0].trim().equals("0")) {
-                                            this.cal_time.set(11, 0);
-                                            this.cal_time.set(12, Integer.parseInt(minute));
-                                            this.cal_time.set(13, 0);
+                                            this.cal_time.set(Calendar.HOUR_OF_DAY, 0);
+                                            this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
+                                            this.cal_time.set(Calendar.SECOND, 0);
                                             String timeText = "00  : " + minute + " : 00";
                                         } else {
-                                            this.cal_time.set(11, Integer.parseInt(split5[0].trim()));
-                                            this.cal_time.set(12, Integer.parseInt(minute));
-                                            this.cal_time.set(13, 0);
+                                            this.cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split5[0].trim()));
+                                            this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
+                                            this.cal_time.set(Calendar.SECOND, 0);
                                             String timeText = split5[0].trim() + " : " + minute + " :  00 ";
                                         }
                                     }
@@ -982,8 +985,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public void changeLanguage(int i) {
-        applyLanguage(i, true);
+    public void changeLanguage(int languageIndex) {
+        applyLanguage(languageIndex, true);
     }
 
     /**
@@ -991,11 +994,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * leaves date null, so format throws. From initPrayerTime that exception ends in onResume's
      * reset path.
      */
-    public String main(String str) {
+    public String main(String time12h) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         Date date = null;
         try {
-            date = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(str);
+            date = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(time12h);
         } catch (Exception unused) {
         }
         return simpleDateFormat.format(date);
@@ -1007,8 +1010,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // The toast appears for any result of the update flow. Only a result other than -1
         // (RESULT_OK) is logged as a failure.
         if (requestCode == this.REQUEST_CODE) {
-            Toast.makeText(this, "Start Download", 0).show();
-            if (resultCode != -1) {
+            Toast.makeText(this, "Start Download", Toast.LENGTH_SHORT).show();
+            if (resultCode != RESULT_OK) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Update flow failed");
                 sb.append(resultCode);
@@ -1194,56 +1197,56 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         this.p_name = getResources().getStringArray(R.array.prayer_array);
         this.pref = PreferenceManager.getDefaultSharedPreferences(this);
         this.extra = getIntent().getExtras();
-        this.txt_prayer_time = (TextView) findViewById(R.id.txt_prayer_time);
-        this.iv_back = (ImageView) findViewById(R.id.iv_back);
+        this.txt_prayer_time = findViewById(R.id.txt_prayer_time);
+        this.iv_back = findViewById(R.id.iv_back);
         this.iv_back.setOnClickListener(this);
-        this.iv_language = (ImageView) findViewById(R.id.iv_language);
+        this.iv_language = findViewById(R.id.iv_language);
         this.iv_language.setOnClickListener(this);
-        this.tv_date = (TextView) findViewById(R.id.tv_date);
+        this.tv_date = findViewById(R.id.tv_date);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE");
         Date time = new Date();
-        CharSequence format = android.text.format.DateFormat.format("MMMM d, yyyy ", time.getTime());
-        String format2 = simpleDateFormat.format(time);
-        this.tv_date.setText(format);
+        CharSequence dateText = android.text.format.DateFormat.format("MMMM d, yyyy ", time.getTime());
+        String dayName = simpleDateFormat.format(time);
+        this.tv_date.setText(dateText);
         Utils.getInstance(this);
-        this.tv_day = (TextView) findViewById(R.id.tv_day);
-        this.tv_day.setText(format2);
-        this.tv_location = (TextView) findViewById(R.id.tv_location);
-        this.tv_time = (TextView) findViewById(R.id.tv_time);
-        this.tv_time_name = (TextView) findViewById(R.id.tv_time_name);
-        this.tv_more_info = (TextView) findViewById(R.id.tv_more_info);
+        this.tv_day = findViewById(R.id.tv_day);
+        this.tv_day.setText(dayName);
+        this.tv_location = findViewById(R.id.tv_location);
+        this.tv_time = findViewById(R.id.tv_time);
+        this.tv_time_name = findViewById(R.id.tv_time_name);
+        this.tv_more_info = findViewById(R.id.tv_more_info);
         this.tv_more_info.setOnClickListener(this);
-        this.ll_h1_quaran = (LinearLayout) findViewById(R.id.ll_h1_quaran);
+        this.ll_h1_quaran = findViewById(R.id.ll_h1_quaran);
         this.ll_h1_quaran.setOnClickListener(this);
-        this.ll_h2_fast = (LinearLayout) findViewById(R.id.ll_h2_fast);
+        this.ll_h2_fast = findViewById(R.id.ll_h2_fast);
         this.ll_h2_fast.setOnClickListener(this);
-        this.ll_h3_quraani = (LinearLayout) findViewById(R.id.ll_h3_quraani);
+        this.ll_h3_quraani = findViewById(R.id.ll_h3_quraani);
         this.ll_h3_quraani.setOnClickListener(this);
-        this.ll_h4_kaba_direction = (LinearLayout) findViewById(R.id.ll_h4_kaba_direction);
+        this.ll_h4_kaba_direction = findViewById(R.id.ll_h4_kaba_direction);
         this.ll_h4_kaba_direction.setOnClickListener(this);
-        this.ll_h5_hadees = (LinearLayout) findViewById(R.id.ll_h5_hadees);
+        this.ll_h5_hadees = findViewById(R.id.ll_h5_hadees);
         this.ll_h5_hadees.setOnClickListener(this);
-        this.ll_h6_calender = (LinearLayout) findViewById(R.id.ll_h6_calender);
+        this.ll_h6_calender = findViewById(R.id.ll_h6_calender);
         this.ll_h6_calender.setOnClickListener(this);
-        this.ll_h7_supplication = (LinearLayout) findViewById(R.id.ll_h7_supplication);
+        this.ll_h7_supplication = findViewById(R.id.ll_h7_supplication);
         this.ll_h7_supplication.setOnClickListener(this);
-        this.ll_h8_type_of_gusl = (LinearLayout) findViewById(R.id.ll_h8_type_of_gusl);
+        this.ll_h8_type_of_gusl = findViewById(R.id.ll_h8_type_of_gusl);
         this.ll_h8_type_of_gusl.setOnClickListener(this);
-        this.ll_h9_zakaat = (LinearLayout) findViewById(R.id.ll_h9_zakaat);
+        this.ll_h9_zakaat = findViewById(R.id.ll_h9_zakaat);
         this.ll_h9_zakaat.setOnClickListener(this);
-        this.ll_h10_haj_umraan = (LinearLayout) findViewById(R.id.ll_h10_haj_umraan);
+        this.ll_h10_haj_umraan = findViewById(R.id.ll_h10_haj_umraan);
         this.ll_h10_haj_umraan.setOnClickListener(this);
-        this.ll_h11_99_name = (LinearLayout) findViewById(R.id.ll_h11_99_name);
+        this.ll_h11_99_name = findViewById(R.id.ll_h11_99_name);
         this.ll_h11_99_name.setOnClickListener(this);
-        this.ll_h12_6_kalme = (LinearLayout) findViewById(R.id.ll_h12_6_kalme);
+        this.ll_h12_6_kalme = findViewById(R.id.ll_h12_6_kalme);
         this.ll_h12_6_kalme.setOnClickListener(this);
-        this.ll_h13_muslim_historical_places = (LinearLayout) findViewById(R.id.ll_h13_muslim_historical_places);
+        this.ll_h13_muslim_historical_places = findViewById(R.id.ll_h13_muslim_historical_places);
         this.ll_h13_muslim_historical_places.setOnClickListener(this);
-        this.ll_h14_muslim_festivals = (LinearLayout) findViewById(R.id.ll_h14_muslim_festivals);
+        this.ll_h14_muslim_festivals = findViewById(R.id.ll_h14_muslim_festivals);
         this.ll_h14_muslim_festivals.setOnClickListener(this);
-        this.ll_h15_makka_live = (LinearLayout) findViewById(R.id.ll_h15_makka_live);
+        this.ll_h15_makka_live = findViewById(R.id.ll_h15_makka_live);
         this.ll_h15_makka_live.setOnClickListener(this);
-        this.ll_h16_prayer_times = (LinearLayout) findViewById(R.id.ll_h16_prayer_times);
+        this.ll_h16_prayer_times = findViewById(R.id.ll_h16_prayer_times);
         this.ll_h16_prayer_times.setOnClickListener(this);
         // The Quran tile stays disabled until LoadQuranTask publishes quranData.
         this.ll_h1_quaran.setEnabled(false);
@@ -1260,8 +1263,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         this.appLocationService = new AppLocationService(this);
         // The stored TAG_LANGUAGE becomes the default Locale and the resource locale. onResume
         // repeats this, so the locale is reapplied on every return to this screen.
-        String loadString = Utils.getInstance(this).loadString(Utils.TAG_LANGUAGE);
-        Locale locale = new Locale(loadString);
+        String languageCode = Utils.getInstance(this).loadString(Utils.TAG_LANGUAGE);
+        Locale locale = new Locale(languageCode);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.locale = locale;
@@ -1313,7 +1316,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 99 matches MY_PERMISSIONS_REQUEST_LOCATION, and 0 is PERMISSION_GRANTED. Locations
         // are fetched only after an actual grant.
-        if (requestCode == 99 && grantResults.length > 0 && grantResults[0] == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             getLocations();
         }
     }
@@ -1327,16 +1330,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // again from onRequestPermissionsResult.
         if (!checkLocationPermission()) {
             getLocations();
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             getLocations();
         }
-        String loadString = Utils.getInstance(this).loadString(Utils.USER_CITY);
-        String loadString2 = Utils.getInstance(this).loadString(Utils.USER_COUNTRY);
-        if (loadString.equals("") || loadString2.equals("")) {
+        String city = Utils.getInstance(this).loadString(Utils.USER_CITY);
+        String country = Utils.getInstance(this).loadString(Utils.USER_COUNTRY);
+        if (city.equals("") || country.equals("")) {
             this.tv_location.setVisibility(View.GONE);
         } else {
             this.tv_location.setVisibility(View.VISIBLE);
-            this.tv_location.setText(loadString + "," + loadString2);
+            this.tv_location.setText(city + "," + country);
         }
         this.tv_time_name.setText(nxt_time);
         this.latitude = Double.parseDouble(Utils.getInstance(this).loadString(Utils.USER_LAT));
@@ -1363,8 +1366,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             startActivity(new Intent(this, LocationActivity.class));
             finish();
         }
-        String loadString3 = Utils.getInstance(this).loadString(Utils.TAG_LANGUAGE);
-        Locale locale = new Locale(loadString3);
+        String languageCode = Utils.getInstance(this).loadString(Utils.TAG_LANGUAGE);
+        Locale locale = new Locale(languageCode);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.locale = locale;
@@ -1375,11 +1378,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * This builds the calculator from the default preferences ("method", "juristic",
-     * "higherLatitudes", each defaulting to "1"; non-numeric values throw). It also moves cal by i
+     * "higherLatitudes", each defaulting to "1"; non-numeric values throw). It also moves cal by dayOffset
      * days, with 0 meaning today, via field 5, DAY_OF_MONTH.
      */
-    public TimeSalaat preinitPrayerTime(int i) {
-        String string = this.pref.getString("timezone", "");
+    public TimeSalaat preinitPrayerTime(int dayOffset) {
+        String storedZone = this.pref.getString("timezone", "");
         TimeSalaat timeSalaat = new TimeSalaat();
         timeSalaat.setTimeFormat(TimeSalaat.Time12);
         timeSalaat.setCalcMethod(Integer.parseInt(this.pref.getString("method", "1")));
@@ -1389,17 +1392,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         Date time = new Date();
         this.cal = Calendar.getInstance();
         this.cal.setTime(time);
-        this.cal.add(5, i);
+        this.cal.add(Calendar.DAY_OF_MONTH, dayOffset);
         // On first use the device zone ID is stored under "timezone", so later calls keep using
         // that zone even if the device zone changes.
-        if (string.equals("")) {
+        if (storedZone.equals("")) {
             this.timezone = Utils.getInstance(this).getTimeZone(this.cal.getTimeZone().getID().toString());
             String timeZoneId = this.cal.getTimeZone().getID().toString();
             this.editor = this.pref.edit();
             this.editor.putString("timezone", timeZoneId);
             this.editor.commit();
         } else {
-            this.timezone = Utils.getInstance(this).getTimeZone(string);
+            this.timezone = Utils.getInstance(this).getTimeZone(storedZone);
         }
         return timeSalaat;
     }
@@ -1409,29 +1412,29 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * the second literal in each pair. An empty or unknown name leaves tv_time unchanged. p_time
      * must already be filled, so it is called after initPrayerTime.
      */
-    public void setTime(String str) {
-        if (str.equalsIgnoreCase("Fajr") || str.equalsIgnoreCase("\u092b\u093c\u091c\u094d\u0930")) {
+    public void setTime(String prayerName) {
+        if (prayerName.equalsIgnoreCase("Fajr") || prayerName.equalsIgnoreCase("\u092b\u093c\u091c\u094d\u0930")) {
             this.tv_time.setText(this.p_time[0]);
-        } else if (str.equalsIgnoreCase("Sunrise") || str.equalsIgnoreCase("Sunrise")) {
+        } else if (prayerName.equalsIgnoreCase("Sunrise") || prayerName.equalsIgnoreCase("Sunrise")) {
             this.tv_time.setText(this.p_time[1]);
-        } else if (str.equalsIgnoreCase("Dhuhr") || str.equalsIgnoreCase("\u091c\u093c\u0941\u0939\u0930")) {
+        } else if (prayerName.equalsIgnoreCase("Dhuhr") || prayerName.equalsIgnoreCase("\u091c\u093c\u0941\u0939\u0930")) {
             this.tv_time.setText(this.p_time[2]);
-        } else if (str.equalsIgnoreCase("Asr") || str.equalsIgnoreCase("\u0905\u0938\u094d\u0930")) {
+        } else if (prayerName.equalsIgnoreCase("Asr") || prayerName.equalsIgnoreCase("\u0905\u0938\u094d\u0930")) {
             this.tv_time.setText(this.p_time[3]);
-        } else if (str.equalsIgnoreCase("Maghrib") || str.equalsIgnoreCase("\u092e\u0917\u093c\u0930\u093f\u092c")) {
+        } else if (prayerName.equalsIgnoreCase("Maghrib") || prayerName.equalsIgnoreCase("\u092e\u0917\u093c\u0930\u093f\u092c")) {
             this.tv_time.setText(this.p_time[4]);
-        } else if (str.equalsIgnoreCase("Isha") || str.equalsIgnoreCase("\u0907\u0936\u093e")) {
+        } else if (prayerName.equalsIgnoreCase("Isha") || prayerName.equalsIgnoreCase("\u0907\u0936\u093e")) {
             this.tv_time.setText(this.p_time[5]);
         }
     }
 
-    public String set_time(String str, int i, int i2) {
+    public String set_time(String prayerTime, int daylight, int nextDay) {
         DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH);
-        String format = dateFormat.format(new Date());
+        String today = dateFormat.format(new Date());
         int minute = 0;
         int hour = 0;
         try {
-            String changeTimeFormat = Utils.getInstance(this).changeTimeFormat(str);
+            String changeTimeFormat = Utils.getInstance(this).changeTimeFormat(prayerTime);
             // changeTimeFormat's result is read as "HH:mm": characters 0–1 are the hour and 3–4
             // are the minute. For example, "17:40" gives 17 and 40. On ParseException both stay 0.
             hour = Integer.parseInt(changeTimeFormat.substring(0, 2));
@@ -1441,20 +1444,20 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
         Calendar instance = Calendar.getInstance();
         try {
-            instance.setTime(dateFormat.parse(format));
+            instance.setTime(dateFormat.parse(today));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (i2 == 1) {
+        if (nextDay == 1) {
             // Mode 1 adds 12 hours and one extra day. Calendar is lenient, so an hour past 23
             // rolls the date forward again. The returned string holds only the date
             // ("dd.MM.yyyy"); the hour and minute set here matter only through that date roll.
-            instance.set(11, hour + 12);
-            instance.add(5, 1);
+            instance.set(Calendar.HOUR_OF_DAY, hour + 12);
+            instance.add(Calendar.DAY_OF_MONTH, 1);
         } else {
-            instance.set(11, hour);
+            instance.set(Calendar.HOUR_OF_DAY, hour);
         }
-        instance.set(12, minute);
+        instance.set(Calendar.MINUTE, minute);
         return dateFormat.format(instance.getTime());
     }
 
@@ -1482,25 +1485,25 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 HomeActivity.this.n_array.clear();
                 HomeActivity.this.values.clear();
                 int i = 0;
-                for (int i2 = 0; i2 < HomeActivity.this.p_next_prayer.length; i2++) {
+                for (int prayerIndex = 0; prayerIndex < HomeActivity.this.p_next_prayer.length; prayerIndex++) {
                     try {
                         Date now = new Date();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
-                        long diff = simpleDateFormat.parse(HomeActivity.this.p_next_prayer[i2]).getTime() - simpleDateFormat.parse(simpleDateFormat.format(now)).getTime();
+                        long diff = simpleDateFormat.parse(HomeActivity.this.p_next_prayer[prayerIndex]).getTime() - simpleDateFormat.parse(simpleDateFormat.format(now)).getTime();
                         long dayRemainder = diff - (int) (diff / 86400000L) * 86400000;
                         int hours = (int) (dayRemainder / 3600000L);
                         int minutes = (int) (dayRemainder - 3600000 * hours) / 60000;
                         if (hours >= 0 && minutes >= 0) {
-                            String str = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
+                            String gap = minutes < 10 ? hours + ".0" + minutes : hours + "." + minutes;
                             if (minutes > 9) {
-                                HomeActivity.this.alarm_value.add(String.format("%.2f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + HomeActivity.this.p_name[i2]);
+                                HomeActivity.this.alarm_value.add(String.format("%.2f", Double.parseDouble(hours + "." + minutes)) + " " + HomeActivity.this.p_name[prayerIndex]);
                             } else {
-                                HomeActivity.this.alarm_value.add(String.format("%.1f", Double.valueOf(Double.parseDouble(hours + "." + minutes))) + " " + HomeActivity.this.p_name[i2]);
+                                HomeActivity.this.alarm_value.add(String.format("%.1f", Double.parseDouble(hours + "." + minutes)) + " " + HomeActivity.this.p_name[prayerIndex]);
                             }
-                            String trim = str.replace("-", "").replace(",", ".").trim();
-                            if (!trim.equals("0.00")) {
-                                HomeActivity.this.n_array.add(Double.valueOf(Double.parseDouble(trim.replace("-", "").replace(",", ".").trim())));
-                                HomeActivity.this.values.add(trim.replace("-", "").replace(",", ".") + " " + HomeActivity.this.p_name[i2]);
+                            String gapKey = gap.replace("-", "").replace(",", ".").trim();
+                            if (!gapKey.equals("0.00")) {
+                                HomeActivity.this.n_array.add(Double.valueOf(Double.parseDouble(gapKey.replace("-", "").replace(",", ".").trim())));
+                                HomeActivity.this.values.add(gapKey.replace("-", "").replace(",", ".") + " " + HomeActivity.this.p_name[prayerIndex]);
                             }
                         }
                     } catch (ParseException e) {
@@ -1517,22 +1520,22 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         try {
                             if (HomeActivity.this.n_array.get(0).doubleValue() == Double.parseDouble(split[0].trim())) {
                                 HomeActivity.nxt_time = split[1].trim();
-                                for (int i5 = 0; i5 < HomeActivity.this.alarm_value.size(); i5++) {
-                                    if (HomeActivity.this.alarm_value.get(i5).contains(HomeActivity.nxt_time)) {
+                                for (int j = 0; j < HomeActivity.this.alarm_value.size(); j++) {
+                                    if (HomeActivity.this.alarm_value.get(j).contains(HomeActivity.nxt_time)) {
                                         // '.', the Arabic decimal separator and ',' are all
                                         // treated as the hours/minutes divider, covering whatever
                                         // separator the default locale put in alarm_value.
-                                        String[] split2 = HomeActivity.this.alarm_value.get(i5).replace(HomeActivity.nxt_time, "").replace(".", "/").replace("\u066b", "/").replace(",", "/").split("/");
-                                        LogUtils.logInfo(HomeActivity.this.alarm_value.get(i5) + " val[0].trim() " + split2[0].trim() + " nxt_time " + HomeActivity.nxt_time);
+                                        String[] split2 = HomeActivity.this.alarm_value.get(j).replace(HomeActivity.nxt_time, "").replace(".", "/").replace("\u066b", "/").replace(",", "/").split("/");
+                                        LogUtils.logInfo(HomeActivity.this.alarm_value.get(j) + " val[0].trim() " + split2[0].trim() + " nxt_time " + HomeActivity.nxt_time);
                                         String minute = Integer.parseInt(split2[1].trim()) < 10 ? "0" + split2[1].trim() : split2[1].trim();
                                         if (split2[0].trim().equals("0")) {
-                                            HomeActivity.this.cal_time.set(11, 0);
-                                            HomeActivity.this.cal_time.set(12, Integer.parseInt(minute));
-                                            HomeActivity.this.cal_time.set(13, 0);
+                                            HomeActivity.this.cal_time.set(Calendar.HOUR_OF_DAY, 0);
+                                            HomeActivity.this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
+                                            HomeActivity.this.cal_time.set(Calendar.SECOND, 0);
                                         } else {
-                                            HomeActivity.this.cal_time.set(11, Integer.parseInt(split2[0].trim()));
-                                            HomeActivity.this.cal_time.set(12, Integer.parseInt(minute));
-                                            HomeActivity.this.cal_time.set(13, 0);
+                                            HomeActivity.this.cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split2[0].trim()));
+                                            HomeActivity.this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
+                                            HomeActivity.this.cal_time.set(Calendar.SECOND, 0);
                                             split2[0].trim();
                                         }
                                     }
@@ -1563,13 +1566,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // millisUntilFinished is read back through a default-zone Calendar. Fields 11, 12
                 // and 13 are HOUR_OF_DAY, MINUTE and SECOND, each padded to two digits, so 7 shows as
                 // "07".
-                String format = String.format("%02d", new Object[]{Integer.valueOf(instance.get(11))});
-                String format2 = String.format("%02d", new Object[]{Integer.valueOf(instance.get(12))});
-                String format3 = String.format("%02d", new Object[]{Integer.valueOf(instance.get(13))});
-                HomeActivity.this.txt_prayer_time.setText(format + " : " + format2 + " : " + format3 + " ");
+                String hours = String.format("%02d", instance.get(Calendar.HOUR_OF_DAY));
+                String minutes = String.format("%02d", instance.get(Calendar.MINUTE));
+                String seconds = String.format("%02d", instance.get(Calendar.SECOND));
+                HomeActivity.this.txt_prayer_time.setText(hours + " : " + minutes + " : " + seconds + " ");
                 // When the displayed hour, minute and second all read zero, onFinish is called
                 // directly instead of waiting for the countdown's own end.
-                if (instance.get(11) == 0 && instance.get(12) == 0 && instance.get(13) == 0) {
+                if (instance.get(Calendar.HOUR_OF_DAY) == 0 && instance.get(Calendar.MINUTE) == 0 && instance.get(Calendar.SECOND) == 0) {
                     HomeActivity.this.count_timer.onFinish();
                 }
             }
@@ -1630,11 +1633,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         /**
          * This is a linear search by trimmed Hindi name and returns null when none matches.
          */
-        private Surah findSurah(String str, ArrayList<Surah> arrayList) {
-            Iterator<Surah> it = arrayList.iterator();
+        private Surah findSurah(String hindiName, ArrayList<Surah> surahList) {
+            Iterator<Surah> it = surahList.iterator();
             while (it.hasNext()) {
                 Surah next = it.next();
-                if (next.getSuraNameHindi().trim().equalsIgnoreCase(str)) {
+                if (next.getSuraNameHindi().trim().equalsIgnoreCase(hindiName)) {
                     return next;
                 }
             }
@@ -1645,9 +1648,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
          * Surahs are keyed by trimmed Hindi sura name, compared case-insensitively, and kept in
          * order of first appearance. Later verses are appended to the existing Surah.
          */
-        private ArrayList<Surah> groupBySurah(ArrayList<Chapter> arrayList) {
+        private ArrayList<Surah> groupBySurah(ArrayList<Chapter> chapterList) {
             ArrayList<Surah> surahList = new ArrayList<>();
-            Iterator<Chapter> it = arrayList.iterator();
+            Iterator<Chapter> it = chapterList.iterator();
             while (it.hasNext()) {
                 Iterator<Verse> it2 = it.next().getVerses().iterator();
                 while (it2.hasNext()) {
@@ -1668,17 +1671,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         public String readChapterJson(int i, Context context) {
-            String str;
+            String assetName;
             try {
                 // The "en" flag picks the asset name: false loads "quran_chap_<i>_en.json" and
                 // true loads "quran_chap_<i>.json". For example, i = 3 with the flag false gives
                 // "quran_chap_3_en.json".
-                if (!Boolean.valueOf(HomeActivity.this.getSharedPreferences("prefs", 0).getBoolean("en", false)).booleanValue()) {
-                    str = "quran_chap_" + i + "_en.json";
+                if (!HomeActivity.this.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("en", false)) {
+                    assetName = "quran_chap_" + i + "_en.json";
                 } else {
-                    str = "quran_chap_" + i + ".json";
+                    assetName = "quran_chap_" + i + ".json";
                 }
-                InputStream open = context.getAssets().open(str);
+                InputStream open = context.getAssets().open(assetName);
                 // The whole asset is read in one call sized by available(). A missing asset
                 // returns null and that chapter is skipped by the caller.
                 byte[] bytes = new byte[open.available()];
@@ -1703,8 +1706,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             private ArrayList<Verse> verses = new ArrayList<>();
             private String rawJson;
 
-            public Chapter(String str) {
-                this.rawJson = str;
+            public Chapter(String json) {
+                this.rawJson = json;
                 try {
                     // chapterArray is the enclosing QuranData's field, so after loading it holds
                     // the last chapter parsed.
@@ -1796,16 +1799,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 this.verses.add(verse);
             }
 
-            public void setSuraName(String str) {
-                this.suraName = str;
+            public void setSuraName(String suraName) {
+                this.suraName = suraName;
             }
 
             public String getSuraNameHindi() {
                 return this.suraNameHindi;
             }
 
-            public void setSuraNameHindi(String str) {
-                this.suraNameHindi = str;
+            public void setSuraNameHindi(String suraNameHindi) {
+                this.suraNameHindi = suraNameHindi;
             }
 
             public ArrayList<Verse> getVerses() {
@@ -1825,8 +1828,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             try {
                 // The timestamp is in Unix seconds, not milliseconds. Together with lat, lng and
                 // the key it fills the timezone_url format string in that argument order.
-                Long timestamp = Long.valueOf(System.currentTimeMillis() / 1000);
-                URL url = new URL(HomeActivity.this.getString(R.string.timezone_url, Double.valueOf(this.lat), Double.valueOf(this.lng), timestamp, Utils.TIMEZONE_URL));
+                long timestamp = System.currentTimeMillis() / 1000;
+                URL url = new URL(HomeActivity.this.getString(R.string.timezone_url, this.lat, this.lng, timestamp, Utils.TIMEZONE_URL));
                 LogUtils.logInfo("url " + url);
                 httpURLConnection = (HttpURLConnection) url.openConnection();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new BufferedInputStream(httpURLConnection.getInputStream())));
@@ -1848,18 +1851,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        protected void onPostExecute(String str) {
+        protected void onPostExecute(String response) {
             // The response is JSON and its "timeZoneId" is saved under "timezone". An empty body
             // from a failed request fails parsing and is caught, leaving the saved zone unchanged.
-            if (str != null) {
+            if (response != null) {
                 try {
-                    String timeZoneId = new JSONObject(str).optString("timeZoneId");
+                    String timeZoneId = new JSONObject(response).optString("timeZoneId");
                     LogUtils.logInfo("timeZoneId " + timeZoneId);
                     Utils.getInstance(HomeActivity.this).saveString("timezone", timeZoneId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                super.onPostExecute(str);
+                super.onPostExecute(response);
             }
             Bundle bundle = HomeActivity.this.extra;
             // When launched with a "type" extra, finishing the lookup ends this screen. A "type" of
