@@ -487,7 +487,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
         tMethod.getTimeNames();
 
         // "0" keeps the times as returned (12-hour, set in preinitPrayerTime). Any other value
-        // converts them with main() to "HH:mm".
+        // converts them with to24Hour() to "HH:mm".
         if (pref_time.equals("0")) {
             // The offsets are stored as strings under name + "daylight". A non-numeric value
             // throws, and onResume then resets the app data.
@@ -512,21 +512,21 @@ public class PrayerTimeActivity extends AppCompatActivity {
             };
         } else {
             p_time = new String[]{
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "daylight", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "daylight", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "daylight", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "daylight", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "daylight", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "daylight", "0")))
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "daylight", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "daylight", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "daylight", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "daylight", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "daylight", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "daylight", "0")))
             };
 
             p_alarm = new String[]{
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "alarmtime", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "alarmtime", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "alarmtime", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "alarmtime", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "alarmtime", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "alarmtime", "0")))
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "alarmtime", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "alarmtime", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "alarmtime", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "alarmtime", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "alarmtime", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "alarmtime", "0")))
             };
         }
 
@@ -560,14 +560,14 @@ public class PrayerTimeActivity extends AppCompatActivity {
             };
 
             // Each entry must parse as "dd.MM.yyyy HH:mm": the date from set_time, then the prayer
-            // time from main.
+            // time from to24Hour.
             p_next_prayer = new String[]{
-                    p_time_1[0] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "daylight", "0"))),
-                    p_time_1[1] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "daylight", "0"))),
-                    p_time_1[2] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "daylight", "0"))),
-                    p_time_1[3] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "daylight", "0"))),
-                    p_time_1[4] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "daylight", "0"))),
-                    p_time_1[5] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "daylight", "0")))
+                    p_time_1[0] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "daylight", "0"))),
+                    p_time_1[1] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "daylight", "0"))),
+                    p_time_1[2] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "daylight", "0"))),
+                    p_time_1[3] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "daylight", "0"))),
+                    p_time_1[4] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "daylight", "0"))),
+                    p_time_1[5] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "daylight", "0")))
             };
             n_array.clear();
             values.clear();
@@ -711,12 +711,12 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 };
 
                 p_next_prayer = new String[]{
-                        p_time_1[0] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "daylight", "0"))),
-                        p_time_1[1] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "daylight", "0"))),
-                        p_time_1[2] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "daylight", "0"))),
-                        p_time_1[3] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "daylight", "0"))),
-                        p_time_1[4] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "daylight", "0"))),
-                        p_time_1[5] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "daylight", "0")))
+                        p_time_1[0] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "daylight", "0"))),
+                        p_time_1[1] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "daylight", "0"))),
+                        p_time_1[2] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "daylight", "0"))),
+                        p_time_1[3] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "daylight", "0"))),
+                        p_time_1[4] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "daylight", "0"))),
+                        p_time_1[5] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "daylight", "0")))
                 };
 
                 n_array.clear();
@@ -836,7 +836,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
      * Converts "hh:mm a" to "HH:mm", for example "05:30 PM" to "17:30". Input in any other form
      * leaves parsedate null, format then throws, and initPrayerTime passes that up to onResume.
      */
-    public String main(String source) {
+    public String to24Hour(String source) {
         SimpleDateFormat date_24 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         Date parsedate = null;
         try {
@@ -854,7 +854,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
     public TimeSalaat preinitPrayerTime(int day_count) {
         String timename = pref.getString("timezone", "");
         TimeSalaat tMethod = new TimeSalaat();
-        // The 12-hour output is what main() and the pref_time "0" branch expect.
+        // The 12-hour output is what to24Hour() and the pref_time "0" branch expect.
         tMethod.setTimeFormat(TimeSalaat.Time12);
         tMethod.setCalcMethod(Integer.parseInt(pref.getString("method", "1")));
         tMethod.setAsrJuristic(Integer.parseInt(pref.getString("juristic", "1")));
