@@ -575,13 +575,13 @@ public class PrayerTimeActivity extends AppCompatActivity {
             alarm_value.clear();
 
             for (int i = 0; i < p_next_prayer.length; i++) {
-                Date d1 = new Date();
+                Date now = new Date();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
                 // Formatting and then parsing now drops the seconds, so the difference is in whole
                 // minutes.
-                Date d1_1 = sdf.parse(sdf.format(d1));
-                Date d2 = sdf.parse(p_next_prayer[i]);
-                long diff = d2.getTime() - d1_1.getTime();
+                Date thisMinute = sdf.parse(sdf.format(now));
+                Date prayerDate = sdf.parse(p_next_prayer[i]);
+                long diff = prayerDate.getTime() - thisMinute.getTime();
                 long daysInMilli = (1000 * 60 * 60 * 24);
                 long hoursInMilli = (1000 * 60 * 60);
                 long minutesInMilli = (1000 * 60);
@@ -597,11 +597,11 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 if (diffHours >= 0 && diffMinutes >= 0) {
 
                     // Remaining time encoded as "hours.minutes"; Arabic-Indic digits are mapped to ASCII
-                    String c1 = diffHours + (diffMinutes < 10 ? ".0" + diffMinutes : "." + diffMinutes);
-                    c1 = c1.replaceAll("١", "1").replaceAll("٢", "2").replaceAll("٣", "3").replaceAll("٤", "4")
+                    String timeLeft = diffHours + (diffMinutes < 10 ? ".0" + diffMinutes : "." + diffMinutes);
+                    timeLeft = timeLeft.replaceAll("١", "1").replaceAll("٢", "2").replaceAll("٣", "3").replaceAll("٤", "4")
                             .replaceAll("٥", "5").replaceAll("٦", "6").replaceAll("٧", "7").replaceAll("٨", "8")
                             .replaceAll("٩", "9").replaceAll("٠", "0");
-                    LogUtils.logInfo(" timediff " + c1);
+                    LogUtils.logInfo(" timediff " + timeLeft);
                     // With 2 h 15 min this adds "2.15 <name>". With 2 h 5 min, %.1f gives "2.5
                     // <name>", and the "5" is padded back to "05" when it is read below; %.2f
                     // would give "2.50", which reads as 50 minutes.
@@ -615,12 +615,12 @@ public class PrayerTimeActivity extends AppCompatActivity {
                         alarm_value.add(String.format("%.1f", Double.parseDouble(diffHours + "." + diffMinutes)) + " " + p_name[i]);
 
                     }
-                    String valueto = String.valueOf(c1.replace("-", "").replace(",", ".").trim());
+                    String valueto = String.valueOf(timeLeft.replace("-", "").replace(",", ".").trim());
                     // A remaining time of zero is left out of n_array and values, so the next
                     // prayer is a later one.
                     if (!valueto.equals("0.00")) {
-                        n_array.add(Double.parseDouble(c1.replace("-", "").replace(",", ".").trim()));
-                        values.add(String.valueOf(c1.replace("-", "").replace(",", ".")) + " " + p_name[i]);
+                        n_array.add(Double.parseDouble(timeLeft.replace("-", "").replace(",", ".").trim()));
+                        values.add(String.valueOf(timeLeft.replace("-", "").replace(",", ".")) + " " + p_name[i]);
                     }
 
                 }
@@ -726,12 +726,12 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 alarm_value.clear();
 
                 for (int i = 0; i < p_next_prayer.length; i++) {
-                    Date d1 = new Date();
+                    Date now = new Date();
                     SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
-                    String format = sdf.format(d1);
-                    d1 = sdf.parse(format);
-                    Date d2 = sdf.parse(p_next_prayer[i]);
-                    long diff = d2.getTime() - d1.getTime();
+                    String format = sdf.format(now);
+                    now = sdf.parse(format);
+                    Date prayerDate = sdf.parse(p_next_prayer[i]);
+                    long diff = prayerDate.getTime() - now.getTime();
                     long daysInMilli = (1000 * 60 * 60 * 24);
                     long hoursInMilli = (1000 * 60 * 60);
                     long minutesInMilli = (1000 * 60);
@@ -742,8 +742,8 @@ public class PrayerTimeActivity extends AppCompatActivity {
                     long diffMinutes = (diff / minutesInMilli);
                     if (diffHours >= 0 && diffMinutes >= 0) {
 
-                        String c1 = diffHours + (diffMinutes < 10 ? ".0" + diffMinutes : "." + diffMinutes);
-                        c1 = c1.replaceAll("١", "1").replaceAll("٢", "2").replaceAll("٣", "3").replaceAll("٤", "4")
+                        String timeLeft = diffHours + (diffMinutes < 10 ? ".0" + diffMinutes : "." + diffMinutes);
+                        timeLeft = timeLeft.replaceAll("١", "1").replaceAll("٢", "2").replaceAll("٣", "3").replaceAll("٤", "4")
                                 .replaceAll("٥", "5").replaceAll("٦", "6").replaceAll("٧", "7").replaceAll("٨", "8")
                                 .replaceAll("٩", "9").replaceAll("٠", "0");
                         if (diffMinutes > 9) {
@@ -753,10 +753,10 @@ public class PrayerTimeActivity extends AppCompatActivity {
                             alarm_value.add(String.format("%.1f", Double.parseDouble(diffHours + "." + diffMinutes)) + " " + p_name[i]);
 
                         }
-                        String valueto = String.valueOf(c1.replace("-", "").replace(",", ".").trim());
+                        String valueto = String.valueOf(timeLeft.replace("-", "").replace(",", ".").trim());
                         if (!valueto.equals("0.00")) {
-                            n_array.add(Double.parseDouble(c1.replace("-", "").replace(",", ".").trim()));
-                            values.add(String.valueOf(c1.replace("-", "").replace(",", ".")) + " " + p_name[i]);
+                            n_array.add(Double.parseDouble(timeLeft.replace("-", "").replace(",", ".").trim()));
+                            values.add(String.valueOf(timeLeft.replace("-", "").replace(",", ".")) + " " + p_name[i]);
 
                         }
                     }
@@ -1413,11 +1413,11 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 // from the last full computation.
                 for (int i = 0; i < p_next_prayer.length; i++) {
                     try {
-                        Date d1 = new Date();
+                        Date now = new Date();
                         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
-                        Date d2 = format.parse(p_next_prayer[i]);
-                        Date d1_1 = format.parse(format.format(d1));
-                        long diff = d2.getTime() - d1_1.getTime();
+                        Date prayerDate = format.parse(p_next_prayer[i]);
+                        Date thisMinute = format.parse(format.format(now));
+                        long diff = prayerDate.getTime() - thisMinute.getTime();
                         long daysInMilli = (1000 * 60 * 60 * 24);
                         long hoursInMilli = (1000 * 60 * 60);
                         long minutesInMilli = (1000 * 60);
@@ -1427,7 +1427,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
                         diff = diff - (diffHours * hoursInMilli);
                         long diffMinutes = diff / minutesInMilli;
                         if (diffHours >= 0 && diffMinutes >= 0) {
-                            String c1 = (diffMinutes < 10 ? diffHours + ".0" + diffMinutes : diffHours + "." + diffMinutes);
+                            String timeLeft = (diffMinutes < 10 ? diffHours + ".0" + diffMinutes : diffHours + "." + diffMinutes);
                             if (diffMinutes > 9) {
                                 alarm_value.add(String.format("%.2f", Double.parseDouble(diffHours + "." + diffMinutes)) + " " + p_name[i]);
 
@@ -1435,10 +1435,10 @@ public class PrayerTimeActivity extends AppCompatActivity {
                                 alarm_value.add(String.format("%.1f", Double.parseDouble(diffHours + "." + diffMinutes)) + " " + p_name[i]);
 
                             }
-                            String valueto = String.valueOf(c1.replace("-", "").replace(",", ".").trim());
+                            String valueto = String.valueOf(timeLeft.replace("-", "").replace(",", ".").trim());
                             if (!valueto.equals("0.00")) {
-                                n_array.add(Double.parseDouble(c1.replace("-", "").replace(",", ".").trim()));
-                                values.add(String.valueOf(c1.replace("-", "").replace(",", ".")) + " " + p_name[i]);
+                                n_array.add(Double.parseDouble(timeLeft.replace("-", "").replace(",", ".").trim()));
+                                values.add(String.valueOf(timeLeft.replace("-", "").replace(",", ".")) + " " + p_name[i]);
 
                             }
                         }
