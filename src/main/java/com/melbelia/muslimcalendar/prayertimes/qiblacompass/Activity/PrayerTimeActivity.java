@@ -188,7 +188,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
                     unifiedNativeAd.destroy();
                     return;
                 }
-                rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+                rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
 
                 FrameLayout frameLayout = findViewById(R.id.native_ad_layout);
@@ -420,8 +420,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
 
             for (String f : files) {
                 if (!f.equals("lib")) {
-                    File f1 = new File(cache, f);
-                    deleteDir(f1);
+                    deleteDir(new File(cache, f));
                     LogUtils.logInfoWithTag("TAG", "File /data/data/APP_PACKAGE/" + f + " DELETED");
                 }
             }
@@ -463,17 +462,16 @@ public class PrayerTimeActivity extends AppCompatActivity {
             e.printStackTrace();
             Utils.getInstance(PrayerTimeActivity.this).removePref();
             clearApplicationData();
-            Intent intent_repeat = new Intent(PrayerTimeActivity.this, LocationActivity.class);
-            startActivity(intent_repeat);
+            startActivity(new Intent(PrayerTimeActivity.this, LocationActivity.class));
             finish();
         }
         // The default locale set here also decides the digits that String.format writes on the
         // next computation.
-        Locale locale2 = new Locale(Utils.getInstance(PrayerTimeActivity.this).loadString(Utils.TAG_LANGUAGE));
-        Locale.setDefault(locale2);
-        Configuration config2 = new Configuration();
-        config2.locale = locale2;
-        getResources().updateConfiguration(config2, getResources().getDisplayMetrics());
+        Locale locale = new Locale(Utils.getInstance(PrayerTimeActivity.this).loadString(Utils.TAG_LANGUAGE));
+        Locale.setDefault(locale);
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         super.onResume();
     }
 
@@ -852,7 +850,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
      * effect.
      */
     public TimeSalaat preinitPrayerTime(int day_count) {
-        String timename = pref.getString("timezone", "");
+        String savedZoneId = pref.getString("timezone", "");
         TimeSalaat tMethod = new TimeSalaat();
         // The 12-hour output is what to24Hour() and the pref_time "0" branch expect.
         tMethod.setTimeFormat(TimeSalaat.Time12);
@@ -869,15 +867,15 @@ public class PrayerTimeActivity extends AppCompatActivity {
 
         // The device zone ID is stored on first run. Later runs use the stored ID even if the
         // device zone changes.
-        if (timename.equals("")) {
+        if (savedZoneId.equals("")) {
             timezone = Utils.getInstance(PrayerTimeActivity.this).getTimeZone(cal.getTimeZone().getID().toString());
-            String timeName = cal.getTimeZone().getID().toString();
+            String deviceZoneId = cal.getTimeZone().getID().toString();
 
             editor = pref.edit();
-            editor.putString("timezone", timeName);
+            editor.putString("timezone", deviceZoneId);
             editor.commit();
         } else {
-            timezone = Utils.getInstance(PrayerTimeActivity.this).getTimeZone(timename);
+            timezone = Utils.getInstance(PrayerTimeActivity.this).getTimeZone(savedZoneId);
         }
         return tMethod;
     }
@@ -988,8 +986,8 @@ public class PrayerTimeActivity extends AppCompatActivity {
         boolean alarm = false, notify = false;
         RelativeLayout lyt_listview;
 
-        public AdapterPrayer(Context sayers) {
-            mContext = sayers;
+        public AdapterPrayer(Context context) {
+            mContext = context;
             inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
