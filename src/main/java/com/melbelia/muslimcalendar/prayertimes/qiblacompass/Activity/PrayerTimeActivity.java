@@ -897,7 +897,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
      * notify_id. The request code id + 7 keeps notification intents (7 to 12) apart from alarm
      * intents (0 to 5).
      */
-    public void cancel(int notify_id) {
+    public void cancel_notification(int notify_id) {
         alarmIntent_1 = new Intent(PrayerTimeActivity.this, NotificationReceiver.class);
         pendingIntent_1 = PendingIntent.getBroadcast(PrayerTimeActivity.this, id + 7, alarmIntent_1, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -905,7 +905,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
         Utils.Toast(PrayerTimeActivity.this, getString(R.string.notify_disable));
     }
 
-    public void setNotifybg(String name, String snooze_status) {
+    public void saveNotifyState(String name, String snooze_status) {
         Utils.getInstance(PrayerTimeActivity.this).
                 saveString(name + "notify", snooze_status);
         adapter.notifyDataSetChanged();
@@ -969,7 +969,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
             Utils.Toast(PrayerTimeActivity.this, getString(R.string.notify_enable));
             alarm_time = "tru";
         }
-        setNotifybg(prayer_name, alarm_time);
+        saveNotifyState(prayer_name, alarm_time);
     }
 
     /**
@@ -1118,7 +1118,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
         /**
          * Saves the alarm state under the prayer name and redraws the list.
          */
-        public void setbg(String name, String snooze_status) {
+        public void saveAlarmState(String name, String snooze_status) {
             Utils.getInstance(PrayerTimeActivity.this).
                     saveString(name, snooze_status);
             adapter.notifyDataSetChanged();
@@ -1220,7 +1220,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
         }
 
         /**
-         * Request code id + 7 must match the one cancel() rebuilds.
+         * Request code id + 7 must match the one cancel_notification() rebuilds.
          */
         public void setalarmnotify(final int id, String name, final String prayer_time, boolean status) {
             LogUtils.logInfo(name + " setalarm " + status);
@@ -1234,8 +1234,8 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 set_notificiation_alarms(id, name, prayer_time);
 
             } else {
-                cancel(id);
-                setNotifybg(name, "fals");
+                cancel_notification(id);
+                saveNotifyState(name, "fals");
 
             }
         }
@@ -1249,7 +1249,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 set_alarm(prayer_time, name);
             } else {
                 cancel_alarm();
-                setbg(name, "fals");
+                saveAlarmState(name, "fals");
 
             }
 
@@ -1310,7 +1310,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 manager_1.set(AlarmManager.RTC_WAKEUP, cal1.getTimeInMillis(), pendingIntent);
                 Utils.Toast(PrayerTimeActivity.this, getString(R.string.alarm_enable));
             }
-            setbg(name, alarm_time);
+            saveAlarmState(name, alarm_time);
 
         }
     }
