@@ -1,6 +1,7 @@
 package com.melbelia.muslimcalendar.prayertimes.qiblacompass.Activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -50,24 +51,24 @@ import pub.devrel.easypermissions.EasyPermissions;
  * "main" it moves on to another screen. With any other type it just finishes.
  */
 public class LocationActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
-    ProgressDialog showProgressDialog;
+    ProgressDialog progressDialog;
     Bundle extra;
 
     /**
-     * Each call creates a new dialog and keeps only the latest one in showProgressDialog.
+     * Each call creates a new dialog and keeps only the latest one in progressDialog.
      * dismissProgress closes only that one.
      */
     public void showProgress() {
-        showProgressDialog = new ProgressDialog(this);
-        showProgressDialog.setTitle(R.string.progress_dialog);
-        showProgressDialog.setMessage(getString(R.string.please_wait));
-        showProgressDialog.show();
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle(R.string.progress_dialog);
+        progressDialog.setMessage(getString(R.string.please_wait));
+        progressDialog.show();
 
     }
 
     public void dismissProgress() {
         LogUtils.logInfoWithTag(" on log", "  dismiss");
-        showProgressDialog.dismiss();
+        progressDialog.dismiss();
     }
 
     /**
@@ -117,22 +118,22 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
         }
 
         @Override
-        protected void onPostExecute(String result2) {
-            if (showProgressDialog != null)
+        protected void onPostExecute(String json) {
+            if (progressDialog != null)
                 dismissProgress();
-            if (result2 != null) {
+            if (json != null) {
                 try {
                     // An empty or malformed body throws here and is caught, so no time zone is
                     // saved. A missing "timeZoneId" makes optString return "", and that empty
                     // value is saved.
-                    JSONObject jsonObject = new JSONObject(result2);
+                    JSONObject jsonObject = new JSONObject(json);
                     String timeZoneId = jsonObject.optString("timeZoneId");
                     LogUtils.logInfo("timeZoneId " + timeZoneId);
                     Utils.getInstance(LocationActivity.this).saveString("timezone", timeZoneId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                super.onPostExecute(result2);
+                super.onPostExecute(json);
             }
 
             // Navigation runs whether the lookup succeeded or not. With no extras the activity
@@ -184,8 +185,8 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
         ConstantMethod.BottomNavigationColor(this);
         extra = getIntent().getExtras();
         appLocationService = new AppLocationService(this);
-        automatic = (ImageView) findViewById(R.id.automatic);
-        manual = (ImageView) findViewById(R.id.manual);
+        automatic = findViewById(R.id.automatic);
+        manual = findViewById(R.id.manual);
         automatic.setOnClickListener(new AutomaticLocationClickListener());
         // Only the "main" flow starts locating right away; other entries wait for a button. Below
         // API 23 there is no runtime permission request.
@@ -212,7 +213,7 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
         LogUtils.logInfo(" on activity result" + resultCode + " " + data);
         // -1 is Activity.RESULT_OK. Request code 1 is ManualActivity, 2 is the location settings
         // screen, and 4 is the picker started when permission is still missing.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             LogUtils.logInfo(Utils.getInstance(LocationActivity.this).loadString(Utils.USER_LAT) + " lat in " + Utils.getInstance(LocationActivity.this).loadString(Utils.USER_LNG));
             // Continues when either coordinate is non-empty, not only when both are.
             if (!Utils.getInstance(LocationActivity.this).loadString(Utils.USER_LAT).equals("") || !Utils.getInstance(LocationActivity.this).loadString(Utils.USER_LNG).equals("")) {
@@ -232,13 +233,13 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
                 Utils.getInstance(this);
                 Utils.Toast(LocationActivity.this, getString(R.string.nolocation));
             }
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             getLocations();
         } else if (requestCode == Utils.RC_LOCATION) {
             if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 get_location();
             } else {
-                startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI).addFlags(524288), 4);
+                startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI).addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT), 4);
             }
         } else if (requestCode == 4) {
             get_location();
@@ -269,7 +270,7 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
                 Utils.getInstance(this).saveString(Utils.USER_LAT, String.valueOf(latitude));
                 Utils.getInstance(this).saveString(Utils.USER_LNG, String.valueOf(longitude));
 
-                String localityName, cityName, countryName = "", areaName = "";
+                String localityName, stateName, countryName = "", areaName = "";
                 Geocoder gcd = new Geocoder(this, Locale.getDefault());
                 // maxResults is 1, so the loop runs at most once.
                 List<Address> addresses = gcd.getFromLocation(latitude, longitude, 1);
@@ -278,10 +279,10 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
                     if (adrs != null) {
                         localityName = adrs.getLocality();
                         countryName = adrs.getCountryName();
-                        cityName = adrs.getAdminArea();
+                        stateName = adrs.getAdminArea();
                         areaName = adrs.getSubLocality();
                         Utils.getInstance(this).saveString(Utils.USER_CITY, localityName);
-                        Utils.getInstance(this).saveString(Utils.USER_STATE, cityName);
+                        Utils.getInstance(this).saveString(Utils.USER_STATE, stateName);
                         Utils.getInstance(this).saveString(Utils.USER_COUNTRY, countryName);
                         Utils.getInstance(this).saveString(Utils.USER_STREET, areaName);
 
