@@ -87,23 +87,22 @@ public class ManualActivity extends AppCompatActivity implements View.OnClickLis
         ConstantMethod.BottomNavigationColor(ManualActivity.this);
 
         activity = this;
-        iv_back  = (ImageView) findViewById(R.id.iv_back);
+        iv_back  = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
 
         // Connectivity is sampled once, when the screen is created. Going online or offline later
         // does not change which branch the listeners take.
         networkCheck = Utils.getInstance(ManualActivity.this).isOnline();
-        pl_address = (EditText) findViewById(R.id.pl_address);
-        pl_close = (ImageView) findViewById(R.id.pl_close);
-        pl_searchlist = (ListView) findViewById(R.id.pl_searchlist);
+        pl_address = findViewById(R.id.pl_address);
+        pl_close = findViewById(R.id.pl_close);
+        pl_searchlist = findViewById(R.id.pl_searchlist);
 
         pl_close.setOnClickListener(this);
 
         pl_address.addTextChangedListener(new PlaceSearchTextWatcher());
 
         pl_searchlist.setOnItemClickListener(this);
-        ManualActivity.ShowKeyboardOnClickListener showKeyboardOnClickListener = new ManualActivity.ShowKeyboardOnClickListener();
-        pl_address.setOnClickListener(showKeyboardOnClickListener);
+        pl_address.setOnClickListener(new ManualActivity.ShowKeyboardOnClickListener());
     }
 
     @Override
@@ -144,10 +143,9 @@ public class ManualActivity extends AppCompatActivity implements View.OnClickLis
 
                 // The service takes the time in seconds, e.g. 1234567 ms becomes 1234 s after
                 // integer division.
-                Long timestamp = System.currentTimeMillis() / 1000;
+                long timestamp = System.currentTimeMillis() / 1000;
 
-                String timezoneurl = getString(R.string.timezone_url, lat, lng, timestamp, Utils.TIMEZONE_URL);
-                URL url = new URL(timezoneurl);
+                URL url = new URL(getString(R.string.timezone_url, lat, lng, timestamp, Utils.TIMEZONE_URL));
                 LogUtils.logInfo("url " + url);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 try {
@@ -381,31 +379,31 @@ public class ManualActivity extends AppCompatActivity implements View.OnClickLis
                 imm.hideSoftInputFromWindow(pl_address.getWindowToken(), 0);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    JSONArray formatted_address = new JSONArray(jsonObject.optString("results"));
+                    JSONArray results = new JSONArray(jsonObject.optString("results"));
                     // Only the first match is used. An empty results array throws JSONException,
                     // so no intent is built and the screen stays open.
-                    JSONObject object = formatted_address.getJSONObject(0);
-                    JSONObject object1 = new JSONObject(object.optString("geometry"));
-                    JSONObject object2 = new JSONObject(object1.optString("location"));
-                    LogUtils.logInfo("object2 " + object2);
+                    JSONObject firstResult = results.getJSONObject(0);
+                    JSONObject geometry = new JSONObject(firstResult.optString("geometry"));
+                    JSONObject location = new JSONObject(geometry.optString("location"));
+                    LogUtils.logInfo("location " + location);
                     returnIntent = new Intent();
                     if (request.equals("one")) {
 
-                        returnIntent.putExtra("lat", object2.optString("lat"));
-                        returnIntent.putExtra("lng", object2.optString("lng"));
+                        returnIntent.putExtra("lat", location.optString("lat"));
+                        returnIntent.putExtra("lng", location.optString("lng"));
                         // Coordinates must be saved before Location() runs, because it and
                         // getTimeZone read them back from storage rather than from this reply.
-                        Utils.getInstance(activity).saveString(Utils.USER_LAT, object2.optString("lat"));
-                        Utils.getInstance(activity).saveString(Utils.USER_LNG, object2.optString("lng"));
+                        Utils.getInstance(activity).saveString(Utils.USER_LAT, location.optString("lat"));
+                        Utils.getInstance(activity).saveString(Utils.USER_LNG, location.optString("lng"));
 
                     }else {
                         // Apart from the "one" request, the reply also carries drop, the short
                         // place name taken from the chosen suggestion.
-                        returnIntent.putExtra("lat", object2.optString("lat"));
-                        returnIntent.putExtra("lng", object2.optString("lng"));
+                        returnIntent.putExtra("lat", location.optString("lat"));
+                        returnIntent.putExtra("lng", location.optString("lng"));
                         returnIntent.putExtra("drop", drop);
-                        Utils.getInstance(activity).saveString(Utils.USER_LAT, object2.optString("lat"));
-                        Utils.getInstance(activity).saveString(Utils.USER_LNG, object2.optString("lng"));
+                        Utils.getInstance(activity).saveString(Utils.USER_LAT, location.optString("lat"));
+                        Utils.getInstance(activity).saveString(Utils.USER_LNG, location.optString("lng"));
 
                     }
 
