@@ -49,13 +49,13 @@ public class PickupLocationAdapter extends BaseAdapter {
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View gridViewnew = null;
+        View row = null;
         TextView txt_address1, txt_address2;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        gridViewnew = inflater.inflate(R.layout.pickuplocation_adapter, null);
-        txt_address1 = (TextView) gridViewnew.findViewById(R.id.pladapter_address1);
-        txt_address2 = (TextView) gridViewnew.findViewById(R.id.pladapter_address2);
+        row = inflater.inflate(R.layout.pickuplocation_adapter, null);
+        txt_address1 = row.findViewById(R.id.pladapter_address1);
+        txt_address2 = row.findViewById(R.id.pladapter_address2);
 
         // a position past the list end returns the row with only its layout's default text
         if (arr_address.size() > position) {
@@ -77,6 +77,6 @@ public class PickupLocationAdapter extends BaseAdapter {
             }
 
         }
-        return gridViewnew;
+        return row;
     }
 }
