@@ -493,13 +493,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void NextScreen() {
-        Intent m = new Intent(getApplicationContext(), HomeActivity.class);
-        startActivity(m);
+        startActivity(new Intent(getApplicationContext(), HomeActivity.class));
     }
 
     private void SettingScreen() {
-        Intent m = new Intent(StartActivity.this, SettingActivity.class);
-        startActivity(m);
+        startActivity(new Intent(StartActivity.this, SettingActivity.class));
     }
 
 
