@@ -191,7 +191,7 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
         // Only the "main" flow starts locating right away; other entries wait for a button. Below
         // API 23 there is no runtime permission request.
         if (extra != null && extra.getString("type").equals("main")) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     // The result is discarded; getLocations asks appLocationService again after
                     // the delay.
@@ -271,9 +271,9 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
                 Utils.getInstance(this).saveString(Utils.USER_LNG, String.valueOf(longitude));
 
                 String localityName, stateName, countryName = "", areaName = "";
-                Geocoder gcd = new Geocoder(this, Locale.getDefault());
+                Geocoder geocoder = new Geocoder(this, Locale.getDefault());
                 // maxResults is 1, so the loop runs at most once.
-                List<Address> addresses = gcd.getFromLocation(latitude, longitude, 1);
+                List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
                 for (Address adrs : addresses) {
                     LogUtils.logInfo(adrs.getLocality() + " city " + adrs.getAdminArea() + " state " + adrs.getCountryName());
                     if (adrs != null) {
@@ -347,7 +347,7 @@ public class LocationActivity extends AppCompatActivity implements EasyPermissio
     class AutomaticLocationClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (EasyPermissions.hasPermissions(LocationActivity.this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     appLocationService.getLocation();
                     get_location();
