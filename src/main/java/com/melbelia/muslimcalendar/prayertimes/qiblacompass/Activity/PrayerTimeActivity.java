@@ -917,14 +917,14 @@ public class PrayerTimeActivity extends AppCompatActivity {
      */
     public void set_notificiation_alarms(int interval_id, String prayer_name, final String prayer_time) {
         SimpleDateFormat mat = new SimpleDateFormat("MMMM d, yyyy", Locale.ENGLISH);
-        String date_1 = mat.format(new Date());
+        String todayText = mat.format(new Date());
         int alarm_hr = 0, alarm_min = 0;
         try {
             // Expects "HH:mm" with a two-digit hour, as in "05:30". Otherwise substring or
             // parseInt throws.
-            String final_time_1 = Utils.getInstance(PrayerTimeActivity.this).changeTimeFormat(notify_time);
-            alarm_hr = Integer.parseInt(final_time_1.substring(0, 2));
-            alarm_min = Integer.parseInt(final_time_1.substring(3, 5));
+            String time24 = Utils.getInstance(PrayerTimeActivity.this).changeTimeFormat(notify_time);
+            alarm_hr = Integer.parseInt(time24.substring(0, 2));
+            alarm_min = Integer.parseInt(time24.substring(3, 5));
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -934,8 +934,8 @@ public class PrayerTimeActivity extends AppCompatActivity {
         try {
             // Parsing the formatted date gives today's midnight, so seconds and milliseconds are
             // zero.
-            Date date_ = mat.parse(date_1);
-            cal1.setTime(date_);
+            Date todayMidnight = mat.parse(todayText);
+            cal1.setTime(todayMidnight);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1262,21 +1262,21 @@ public class PrayerTimeActivity extends AppCompatActivity {
          */
         public void set_alarm(final String mintime, String name) {
             SimpleDateFormat mat = new SimpleDateFormat("MMMM d, yyyy", Locale.ENGLISH);
-            String date_1 = mat.format(new Date());
+            String todayText = mat.format(new Date());
             int alarm_hr = 0, alarm_min = 0;
             try {
                 // Expects "HH:mm" with a two-digit hour. Otherwise substring or parseInt throws.
-                String final_time_1 = Utils.getInstance(PrayerTimeActivity.this).changeTimeFormat(alarmtime_notify);
-                alarm_hr = Integer.parseInt(final_time_1.substring(0, 2));
-                alarm_min = Integer.parseInt(final_time_1.substring(3, 5));
+                String time24 = Utils.getInstance(PrayerTimeActivity.this).changeTimeFormat(alarmtime_notify);
+                alarm_hr = Integer.parseInt(time24.substring(0, 2));
+                alarm_min = Integer.parseInt(time24.substring(3, 5));
 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             Calendar cal1 = Calendar.getInstance();
             try {
-                Date date_ = mat.parse(date_1);
-                cal1.setTime(date_);
+                Date todayMidnight = mat.parse(todayText);
+                cal1.setTime(todayMidnight);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -1321,20 +1321,20 @@ public class PrayerTimeActivity extends AppCompatActivity {
      */
     public String set_time(String val, int daylight, int add_days) {
         SimpleDateFormat mat = new SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH);
-        String date_1 = mat.format(new Date());
+        String todayText = mat.format(new Date());
         int alarm_hr = 0, alarm_min = 0;
         try {
-            String final_time_1 = Utils.getInstance(PrayerTimeActivity.this).changeTimeFormat(val);
-            alarm_hr = Integer.parseInt(final_time_1.substring(0, 2));
-            alarm_min = Integer.parseInt(final_time_1.substring(3, 5));
+            String time24 = Utils.getInstance(PrayerTimeActivity.this).changeTimeFormat(val);
+            alarm_hr = Integer.parseInt(time24.substring(0, 2));
+            alarm_min = Integer.parseInt(time24.substring(3, 5));
         } catch (ParseException e) {
             e.printStackTrace();
 
         }
         Calendar cal1 = Calendar.getInstance();
         try {
-            Date date_ = mat.parse(date_1);
-            cal1.setTime(date_);
+            Date todayMidnight = mat.parse(todayText);
+            cal1.setTime(todayMidnight);
         } catch (ParseException e) {
             e.printStackTrace();
         }
