@@ -188,7 +188,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
                     unifiedNativeAd.destroy();
                     return;
                 }
-                rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+                rel_native_ad = findViewById(R.id.ad_layout);
                 rel_native_ad.setVisibility(View.VISIBLE);
 
                 FrameLayout frameLayout = findViewById(R.id.native_ad_layout);
@@ -420,8 +420,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
 
             for (String f : files) {
                 if (!f.equals("lib")) {
-                    File f1 = new File(cache, f);
-                    deleteDir(f1);
+                    deleteDir(new File(cache, f));
                     LogUtils.logInfoWithTag("TAG", "File /data/data/APP_PACKAGE/" + f + " DELETED");
                 }
             }
@@ -463,17 +462,16 @@ public class PrayerTimeActivity extends AppCompatActivity {
             e.printStackTrace();
             Utils.getInstance(PrayerTimeActivity.this).removePref();
             clearApplicationData();
-            Intent intent_repeat = new Intent(PrayerTimeActivity.this, LocationActivity.class);
-            startActivity(intent_repeat);
+            startActivity(new Intent(PrayerTimeActivity.this, LocationActivity.class));
             finish();
         }
         // The default locale set here also decides the digits that String.format writes on the
         // next computation.
-        Locale locale2 = new Locale(Utils.getInstance(PrayerTimeActivity.this).loadString(Utils.TAG_LANGUAGE));
-        Locale.setDefault(locale2);
-        Configuration config2 = new Configuration();
-        config2.locale = locale2;
-        getResources().updateConfiguration(config2, getResources().getDisplayMetrics());
+        Locale locale = new Locale(Utils.getInstance(PrayerTimeActivity.this).loadString(Utils.TAG_LANGUAGE));
+        Locale.setDefault(locale);
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         super.onResume();
     }
 
@@ -487,7 +485,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
         tMethod.getTimeNames();
 
         // "0" keeps the times as returned (12-hour, set in preinitPrayerTime). Any other value
-        // converts them with main() to "HH:mm".
+        // converts them with to24Hour() to "HH:mm".
         if (pref_time.equals("0")) {
             // The offsets are stored as strings under name + "daylight". A non-numeric value
             // throws, and onResume then resets the app data.
@@ -512,21 +510,21 @@ public class PrayerTimeActivity extends AppCompatActivity {
             };
         } else {
             p_time = new String[]{
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "daylight", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "daylight", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "daylight", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "daylight", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "daylight", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "daylight", "0")))
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "daylight", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "daylight", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "daylight", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "daylight", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "daylight", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "daylight", "0")))
             };
 
             p_alarm = new String[]{
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "alarmtime", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "alarmtime", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "alarmtime", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "alarmtime", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "alarmtime", "0"))),
-                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(main(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "alarmtime", "0")))
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "alarmtime", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "alarmtime", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "alarmtime", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "alarmtime", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "alarmtime", "0"))),
+                    Utils.getInstance(PrayerTimeActivity.this).addDayLight(to24Hour(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "alarmtime", "0")))
             };
         }
 
@@ -560,14 +558,14 @@ public class PrayerTimeActivity extends AppCompatActivity {
             };
 
             // Each entry must parse as "dd.MM.yyyy HH:mm": the date from set_time, then the prayer
-            // time from main.
+            // time from to24Hour.
             p_next_prayer = new String[]{
-                    p_time_1[0] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "daylight", "0"))),
-                    p_time_1[1] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "daylight", "0"))),
-                    p_time_1[2] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "daylight", "0"))),
-                    p_time_1[3] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "daylight", "0"))),
-                    p_time_1[4] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "daylight", "0"))),
-                    p_time_1[5] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "daylight", "0")))
+                    p_time_1[0] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "daylight", "0"))),
+                    p_time_1[1] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "daylight", "0"))),
+                    p_time_1[2] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "daylight", "0"))),
+                    p_time_1[3] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "daylight", "0"))),
+                    p_time_1[4] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "daylight", "0"))),
+                    p_time_1[5] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "daylight", "0")))
             };
             n_array.clear();
             values.clear();
@@ -575,13 +573,13 @@ public class PrayerTimeActivity extends AppCompatActivity {
             alarm_value.clear();
 
             for (int i = 0; i < p_next_prayer.length; i++) {
-                Date d1 = new Date();
+                Date now = new Date();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
                 // Formatting and then parsing now drops the seconds, so the difference is in whole
                 // minutes.
-                Date d1_1 = sdf.parse(sdf.format(d1));
-                Date d2 = sdf.parse(p_next_prayer[i]);
-                long diff = d2.getTime() - d1_1.getTime();
+                Date thisMinute = sdf.parse(sdf.format(now));
+                Date prayerDate = sdf.parse(p_next_prayer[i]);
+                long diff = prayerDate.getTime() - thisMinute.getTime();
                 long daysInMilli = (1000 * 60 * 60 * 24);
                 long hoursInMilli = (1000 * 60 * 60);
                 long minutesInMilli = (1000 * 60);
@@ -597,11 +595,11 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 if (diffHours >= 0 && diffMinutes >= 0) {
 
                     // Remaining time encoded as "hours.minutes"; Arabic-Indic digits are mapped to ASCII
-                    String c1 = diffHours + (diffMinutes < 10 ? ".0" + diffMinutes : "." + diffMinutes);
-                    c1 = c1.replaceAll("١", "1").replaceAll("٢", "2").replaceAll("٣", "3").replaceAll("٤", "4")
+                    String timeLeft = diffHours + (diffMinutes < 10 ? ".0" + diffMinutes : "." + diffMinutes);
+                    timeLeft = timeLeft.replaceAll("١", "1").replaceAll("٢", "2").replaceAll("٣", "3").replaceAll("٤", "4")
                             .replaceAll("٥", "5").replaceAll("٦", "6").replaceAll("٧", "7").replaceAll("٨", "8")
                             .replaceAll("٩", "9").replaceAll("٠", "0");
-                    LogUtils.logInfo(" timediff " + c1);
+                    LogUtils.logInfo(" timediff " + timeLeft);
                     // With 2 h 15 min this adds "2.15 <name>". With 2 h 5 min, %.1f gives "2.5
                     // <name>", and the "5" is padded back to "05" when it is read below; %.2f
                     // would give "2.50", which reads as 50 minutes.
@@ -615,12 +613,12 @@ public class PrayerTimeActivity extends AppCompatActivity {
                         alarm_value.add(String.format("%.1f", Double.parseDouble(diffHours + "." + diffMinutes)) + " " + p_name[i]);
 
                     }
-                    String valueto = String.valueOf(c1.replace("-", "").replace(",", ".").trim());
+                    String valueto = String.valueOf(timeLeft.replace("-", "").replace(",", ".").trim());
                     // A remaining time of zero is left out of n_array and values, so the next
                     // prayer is a later one.
                     if (!valueto.equals("0.00")) {
-                        n_array.add(Double.parseDouble(c1.replace("-", "").replace(",", ".").trim()));
-                        values.add(String.valueOf(c1.replace("-", "").replace(",", ".")) + " " + p_name[i]);
+                        n_array.add(Double.parseDouble(timeLeft.replace("-", "").replace(",", ".").trim()));
+                        values.add(String.valueOf(timeLeft.replace("-", "").replace(",", ".")) + " " + p_name[i]);
                     }
 
                 }
@@ -711,12 +709,12 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 };
 
                 p_next_prayer = new String[]{
-                        p_time_1[0] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "daylight", "0"))),
-                        p_time_1[1] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "daylight", "0"))),
-                        p_time_1[2] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "daylight", "0"))),
-                        p_time_1[3] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "daylight", "0"))),
-                        p_time_1[4] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "daylight", "0"))),
-                        p_time_1[5] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(main(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "daylight", "0")))
+                        p_time_1[0] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(0)), Integer.parseInt(pref.getString(p_name[0] + "daylight", "0"))),
+                        p_time_1[1] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(1)), Integer.parseInt(pref.getString(p_name[1] + "daylight", "0"))),
+                        p_time_1[2] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(2)), Integer.parseInt(pref.getString(p_name[2] + "daylight", "0"))),
+                        p_time_1[3] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(3)), Integer.parseInt(pref.getString(p_name[3] + "daylight", "0"))),
+                        p_time_1[4] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(5)), Integer.parseInt(pref.getString(p_name[4] + "daylight", "0"))),
+                        p_time_1[5] + " " + Utils.getInstance(PrayerTimeActivity.this).addDay_Light(to24Hour(prayerTimes.get(6)), Integer.parseInt(pref.getString(p_name[5] + "daylight", "0")))
                 };
 
                 n_array.clear();
@@ -726,12 +724,12 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 alarm_value.clear();
 
                 for (int i = 0; i < p_next_prayer.length; i++) {
-                    Date d1 = new Date();
+                    Date now = new Date();
                     SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
-                    String format = sdf.format(d1);
-                    d1 = sdf.parse(format);
-                    Date d2 = sdf.parse(p_next_prayer[i]);
-                    long diff = d2.getTime() - d1.getTime();
+                    String format = sdf.format(now);
+                    now = sdf.parse(format);
+                    Date prayerDate = sdf.parse(p_next_prayer[i]);
+                    long diff = prayerDate.getTime() - now.getTime();
                     long daysInMilli = (1000 * 60 * 60 * 24);
                     long hoursInMilli = (1000 * 60 * 60);
                     long minutesInMilli = (1000 * 60);
@@ -742,8 +740,8 @@ public class PrayerTimeActivity extends AppCompatActivity {
                     long diffMinutes = (diff / minutesInMilli);
                     if (diffHours >= 0 && diffMinutes >= 0) {
 
-                        String c1 = diffHours + (diffMinutes < 10 ? ".0" + diffMinutes : "." + diffMinutes);
-                        c1 = c1.replaceAll("١", "1").replaceAll("٢", "2").replaceAll("٣", "3").replaceAll("٤", "4")
+                        String timeLeft = diffHours + (diffMinutes < 10 ? ".0" + diffMinutes : "." + diffMinutes);
+                        timeLeft = timeLeft.replaceAll("١", "1").replaceAll("٢", "2").replaceAll("٣", "3").replaceAll("٤", "4")
                                 .replaceAll("٥", "5").replaceAll("٦", "6").replaceAll("٧", "7").replaceAll("٨", "8")
                                 .replaceAll("٩", "9").replaceAll("٠", "0");
                         if (diffMinutes > 9) {
@@ -753,10 +751,10 @@ public class PrayerTimeActivity extends AppCompatActivity {
                             alarm_value.add(String.format("%.1f", Double.parseDouble(diffHours + "." + diffMinutes)) + " " + p_name[i]);
 
                         }
-                        String valueto = String.valueOf(c1.replace("-", "").replace(",", ".").trim());
+                        String valueto = String.valueOf(timeLeft.replace("-", "").replace(",", ".").trim());
                         if (!valueto.equals("0.00")) {
-                            n_array.add(Double.parseDouble(c1.replace("-", "").replace(",", ".").trim()));
-                            values.add(String.valueOf(c1.replace("-", "").replace(",", ".")) + " " + p_name[i]);
+                            n_array.add(Double.parseDouble(timeLeft.replace("-", "").replace(",", ".").trim()));
+                            values.add(String.valueOf(timeLeft.replace("-", "").replace(",", ".")) + " " + p_name[i]);
 
                         }
                     }
@@ -836,7 +834,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
      * Converts "hh:mm a" to "HH:mm", for example "05:30 PM" to "17:30". Input in any other form
      * leaves parsedate null, format then throws, and initPrayerTime passes that up to onResume.
      */
-    public String main(String source) {
+    public String to24Hour(String source) {
         SimpleDateFormat date_24 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         Date parsedate = null;
         try {
@@ -852,9 +850,9 @@ public class PrayerTimeActivity extends AppCompatActivity {
      * effect.
      */
     public TimeSalaat preinitPrayerTime(int day_count) {
-        String timename = pref.getString("timezone", "");
+        String savedZoneId = pref.getString("timezone", "");
         TimeSalaat tMethod = new TimeSalaat();
-        // The 12-hour output is what main() and the pref_time "0" branch expect.
+        // The 12-hour output is what to24Hour() and the pref_time "0" branch expect.
         tMethod.setTimeFormat(TimeSalaat.Time12);
         tMethod.setCalcMethod(Integer.parseInt(pref.getString("method", "1")));
         tMethod.setAsrJuristic(Integer.parseInt(pref.getString("juristic", "1")));
@@ -869,15 +867,15 @@ public class PrayerTimeActivity extends AppCompatActivity {
 
         // The device zone ID is stored on first run. Later runs use the stored ID even if the
         // device zone changes.
-        if (timename.equals("")) {
+        if (savedZoneId.equals("")) {
             timezone = Utils.getInstance(PrayerTimeActivity.this).getTimeZone(cal.getTimeZone().getID().toString());
-            String timeName = cal.getTimeZone().getID().toString();
+            String deviceZoneId = cal.getTimeZone().getID().toString();
 
             editor = pref.edit();
-            editor.putString("timezone", timeName);
+            editor.putString("timezone", deviceZoneId);
             editor.commit();
         } else {
-            timezone = Utils.getInstance(PrayerTimeActivity.this).getTimeZone(timename);
+            timezone = Utils.getInstance(PrayerTimeActivity.this).getTimeZone(savedZoneId);
         }
         return tMethod;
     }
@@ -899,7 +897,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
      * notify_id. The request code id + 7 keeps notification intents (7 to 12) apart from alarm
      * intents (0 to 5).
      */
-    public void cancel(int notify_id) {
+    public void cancel_notification(int notify_id) {
         alarmIntent_1 = new Intent(PrayerTimeActivity.this, NotificationReceiver.class);
         pendingIntent_1 = PendingIntent.getBroadcast(PrayerTimeActivity.this, id + 7, alarmIntent_1, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -907,7 +905,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
         Utils.Toast(PrayerTimeActivity.this, getString(R.string.notify_disable));
     }
 
-    public void setNotifybg(String name, String snooze_status) {
+    public void saveNotifyState(String name, String snooze_status) {
         Utils.getInstance(PrayerTimeActivity.this).
                 saveString(name + "notify", snooze_status);
         adapter.notifyDataSetChanged();
@@ -919,14 +917,14 @@ public class PrayerTimeActivity extends AppCompatActivity {
      */
     public void set_notificiation_alarms(int interval_id, String prayer_name, final String prayer_time) {
         SimpleDateFormat mat = new SimpleDateFormat("MMMM d, yyyy", Locale.ENGLISH);
-        String date_1 = mat.format(new Date());
+        String todayText = mat.format(new Date());
         int alarm_hr = 0, alarm_min = 0;
         try {
             // Expects "HH:mm" with a two-digit hour, as in "05:30". Otherwise substring or
             // parseInt throws.
-            String final_time_1 = Utils.getInstance(PrayerTimeActivity.this).changeTimeFormat(notify_time);
-            alarm_hr = Integer.parseInt(final_time_1.substring(0, 2));
-            alarm_min = Integer.parseInt(final_time_1.substring(3, 5));
+            String time24 = Utils.getInstance(PrayerTimeActivity.this).changeTimeFormat(notify_time);
+            alarm_hr = Integer.parseInt(time24.substring(0, 2));
+            alarm_min = Integer.parseInt(time24.substring(3, 5));
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -936,8 +934,8 @@ public class PrayerTimeActivity extends AppCompatActivity {
         try {
             // Parsing the formatted date gives today's midnight, so seconds and milliseconds are
             // zero.
-            Date date_ = mat.parse(date_1);
-            cal1.setTime(date_);
+            Date todayMidnight = mat.parse(todayText);
+            cal1.setTime(todayMidnight);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -971,7 +969,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
             Utils.Toast(PrayerTimeActivity.this, getString(R.string.notify_enable));
             alarm_time = "tru";
         }
-        setNotifybg(prayer_name, alarm_time);
+        saveNotifyState(prayer_name, alarm_time);
     }
 
     /**
@@ -988,8 +986,8 @@ public class PrayerTimeActivity extends AppCompatActivity {
         boolean alarm = false, notify = false;
         RelativeLayout lyt_listview;
 
-        public AdapterPrayer(Context sayers) {
-            mContext = sayers;
+        public AdapterPrayer(Context context) {
+            mContext = context;
             inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
@@ -1120,7 +1118,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
         /**
          * Saves the alarm state under the prayer name and redraws the list.
          */
-        public void setbg(String name, String snooze_status) {
+        public void saveAlarmState(String name, String snooze_status) {
             Utils.getInstance(PrayerTimeActivity.this).
                     saveString(name, snooze_status);
             adapter.notifyDataSetChanged();
@@ -1222,7 +1220,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
         }
 
         /**
-         * Request code id + 7 must match the one cancel() rebuilds.
+         * Request code id + 7 must match the one cancel_notification() rebuilds.
          */
         public void setalarmnotify(final int id, String name, final String prayer_time, boolean status) {
             LogUtils.logInfo(name + " setalarm " + status);
@@ -1236,8 +1234,8 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 set_notificiation_alarms(id, name, prayer_time);
 
             } else {
-                cancel(id);
-                setNotifybg(name, "fals");
+                cancel_notification(id);
+                saveNotifyState(name, "fals");
 
             }
         }
@@ -1251,7 +1249,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 set_alarm(prayer_time, name);
             } else {
                 cancel_alarm();
-                setbg(name, "fals");
+                saveAlarmState(name, "fals");
 
             }
 
@@ -1264,21 +1262,21 @@ public class PrayerTimeActivity extends AppCompatActivity {
          */
         public void set_alarm(final String mintime, String name) {
             SimpleDateFormat mat = new SimpleDateFormat("MMMM d, yyyy", Locale.ENGLISH);
-            String date_1 = mat.format(new Date());
+            String todayText = mat.format(new Date());
             int alarm_hr = 0, alarm_min = 0;
             try {
                 // Expects "HH:mm" with a two-digit hour. Otherwise substring or parseInt throws.
-                String final_time_1 = Utils.getInstance(PrayerTimeActivity.this).changeTimeFormat(alarmtime_notify);
-                alarm_hr = Integer.parseInt(final_time_1.substring(0, 2));
-                alarm_min = Integer.parseInt(final_time_1.substring(3, 5));
+                String time24 = Utils.getInstance(PrayerTimeActivity.this).changeTimeFormat(alarmtime_notify);
+                alarm_hr = Integer.parseInt(time24.substring(0, 2));
+                alarm_min = Integer.parseInt(time24.substring(3, 5));
 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             Calendar cal1 = Calendar.getInstance();
             try {
-                Date date_ = mat.parse(date_1);
-                cal1.setTime(date_);
+                Date todayMidnight = mat.parse(todayText);
+                cal1.setTime(todayMidnight);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -1312,7 +1310,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 manager_1.set(AlarmManager.RTC_WAKEUP, cal1.getTimeInMillis(), pendingIntent);
                 Utils.Toast(PrayerTimeActivity.this, getString(R.string.alarm_enable));
             }
-            setbg(name, alarm_time);
+            saveAlarmState(name, alarm_time);
 
         }
     }
@@ -1323,20 +1321,20 @@ public class PrayerTimeActivity extends AppCompatActivity {
      */
     public String set_time(String val, int daylight, int add_days) {
         SimpleDateFormat mat = new SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH);
-        String date_1 = mat.format(new Date());
+        String todayText = mat.format(new Date());
         int alarm_hr = 0, alarm_min = 0;
         try {
-            String final_time_1 = Utils.getInstance(PrayerTimeActivity.this).changeTimeFormat(val);
-            alarm_hr = Integer.parseInt(final_time_1.substring(0, 2));
-            alarm_min = Integer.parseInt(final_time_1.substring(3, 5));
+            String time24 = Utils.getInstance(PrayerTimeActivity.this).changeTimeFormat(val);
+            alarm_hr = Integer.parseInt(time24.substring(0, 2));
+            alarm_min = Integer.parseInt(time24.substring(3, 5));
         } catch (ParseException e) {
             e.printStackTrace();
 
         }
         Calendar cal1 = Calendar.getInstance();
         try {
-            Date date_ = mat.parse(date_1);
-            cal1.setTime(date_);
+            Date todayMidnight = mat.parse(todayText);
+            cal1.setTime(todayMidnight);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1413,11 +1411,11 @@ public class PrayerTimeActivity extends AppCompatActivity {
                 // from the last full computation.
                 for (int i = 0; i < p_next_prayer.length; i++) {
                     try {
-                        Date d1 = new Date();
+                        Date now = new Date();
                         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
-                        Date d2 = format.parse(p_next_prayer[i]);
-                        Date d1_1 = format.parse(format.format(d1));
-                        long diff = d2.getTime() - d1_1.getTime();
+                        Date prayerDate = format.parse(p_next_prayer[i]);
+                        Date thisMinute = format.parse(format.format(now));
+                        long diff = prayerDate.getTime() - thisMinute.getTime();
                         long daysInMilli = (1000 * 60 * 60 * 24);
                         long hoursInMilli = (1000 * 60 * 60);
                         long minutesInMilli = (1000 * 60);
@@ -1427,7 +1425,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
                         diff = diff - (diffHours * hoursInMilli);
                         long diffMinutes = diff / minutesInMilli;
                         if (diffHours >= 0 && diffMinutes >= 0) {
-                            String c1 = (diffMinutes < 10 ? diffHours + ".0" + diffMinutes : diffHours + "." + diffMinutes);
+                            String timeLeft = (diffMinutes < 10 ? diffHours + ".0" + diffMinutes : diffHours + "." + diffMinutes);
                             if (diffMinutes > 9) {
                                 alarm_value.add(String.format("%.2f", Double.parseDouble(diffHours + "." + diffMinutes)) + " " + p_name[i]);
 
@@ -1435,10 +1433,10 @@ public class PrayerTimeActivity extends AppCompatActivity {
                                 alarm_value.add(String.format("%.1f", Double.parseDouble(diffHours + "." + diffMinutes)) + " " + p_name[i]);
 
                             }
-                            String valueto = String.valueOf(c1.replace("-", "").replace(",", ".").trim());
+                            String valueto = String.valueOf(timeLeft.replace("-", "").replace(",", ".").trim());
                             if (!valueto.equals("0.00")) {
-                                n_array.add(Double.parseDouble(c1.replace("-", "").replace(",", ".").trim()));
-                                values.add(String.valueOf(c1.replace("-", "").replace(",", ".")) + " " + p_name[i]);
+                                n_array.add(Double.parseDouble(timeLeft.replace("-", "").replace(",", ".").trim()));
+                                values.add(String.valueOf(timeLeft.replace("-", "").replace(",", ".")) + " " + p_name[i]);
 
                             }
                         }
