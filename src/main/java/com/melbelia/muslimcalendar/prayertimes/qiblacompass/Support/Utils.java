@@ -237,59 +237,59 @@ public class Utils {
         double latitude             = Double.parseDouble(loadString(Utils.USER_LAT));
         double longitude            = Double.parseDouble(loadString(Utils.USER_LNG));
 
-            String saltor               = "";
-            TimeSalaat saltorObj        = new TimeSalaat();
+            String timeZoneName         = "";
+            TimeSalaat timeSalaat       = new TimeSalaat();
         // addDayLight reads the times in the form the "timeformat" setting names: 12-hour text
         // for "0", else 24-hour text
-        saltorObj.setTimeFormat(pref.getString("timeformat", "0").equals("0") ? TimeSalaat.Time12 : TimeSalaat.TIME24);
+        timeSalaat.setTimeFormat(pref.getString("timeformat", "0").equals("0") ? TimeSalaat.Time12 : TimeSalaat.TIME24);
 
         String juristic             = pref.getString("juristic", "1");
         String higherLatitudes      = pref.getString("higherLatitudes", "1");
-        saltorObj.setCalcMethod(Integer.parseInt(pref.getString("method", "1")));
-        saltorObj.setAsrJuristic(Integer.parseInt(juristic));
-        saltorObj.setAdjustHighLats(Integer.parseInt(higherLatitudes));
+        timeSalaat.setCalcMethod(Integer.parseInt(pref.getString("method", "1")));
+        timeSalaat.setAsrJuristic(Integer.parseInt(juristic));
+        timeSalaat.setAdjustHighLats(Integer.parseInt(higherLatitudes));
         int[] offsets               = {0, 0, 0, 0, 0, 0, 0};
-            saltorObj.tune(offsets);
+            timeSalaat.tune(offsets);
 
             Date now                    = new Date();
             Calendar cal                = Calendar.getInstance();
             cal.setTime(now);
             cal.add(Calendar.DAY_OF_MONTH, num_day);
             double timeZone;
-            saltor = pref.getString("timezone", "");
-            if (saltor.equals("")) {
+            timeZoneName = pref.getString("timezone", "");
+            if (timeZoneName.equals("")) {
                 // With no saved zone name, the device zone for the target day is used.
-                timeZone = getTimeZone(cal.getTimeZone().getID().toString());
-                saveString("timezone", saltor);
+                timeZone = getTimeZone(cal.getTimeZone().getID());
+                saveString("timezone", timeZoneName);
             } else {
-                timeZone                 = getTimeZone(saltor);
+                timeZone                 = getTimeZone(timeZoneName);
             }
-            ArrayList prayerTimes        = saltorObj.getPrayerTimes(cal, latitude, longitude, timeZone);
-            saltorObj.getTimeNames();
+            ArrayList<String> prayerTimes = timeSalaat.getPrayerTimes(cal, latitude, longitude, timeZone);
+            timeSalaat.getTimeNames();
             if (latitude != 0.0 && longitude != 0.0) {
 
-            String fajrTime = addDayLight((String) prayerTimes.get(0),Integer.parseInt(pref.getString(prayerNames[0] + "daylight", "0")));
+            String fajrTime = addDayLight(prayerTimes.get(0),Integer.parseInt(pref.getString(prayerNames[0] + "daylight", "0")));
 
-            String zoharTime = addDayLight((String) prayerTimes.get(1),Integer.parseInt(pref.getString(prayerNames[1] + "daylight", "0")));
+            String sunriseTime = addDayLight(prayerTimes.get(1),Integer.parseInt(pref.getString(prayerNames[1] + "daylight", "0")));
 
-            String asrTime = addDayLight((String) prayerTimes.get(2),Integer.parseInt(pref.getString(prayerNames[2] + "daylight", "0")));
+            String dhuhrTime = addDayLight(prayerTimes.get(2),Integer.parseInt(pref.getString(prayerNames[2] + "daylight", "0")));
 
-            String magribTime = addDayLight((String) prayerTimes.get(3),Integer.parseInt(pref.getString(prayerNames[3] + "daylight", "0")));
+            String asrTime = addDayLight(prayerTimes.get(3),Integer.parseInt(pref.getString(prayerNames[3] + "daylight", "0")));
 
             // Entry 4 of the computed list is skipped, so prayer names 4 and 5 pair with list
             // entries 5 and 6; the same mapping is repeated below.
-            String eshaTime = addDayLight((String) prayerTimes.get(5),Integer.parseInt(pref.getString(prayerNames[4] + "daylight", "0")));
+            String maghribTime = addDayLight(prayerTimes.get(5),Integer.parseInt(pref.getString(prayerNames[4] + "daylight", "0")));
 
-            String eshaTime1 = addDayLight((String) prayerTimes.get(6),Integer.parseInt(pref.getString(prayerNames[5] + "daylight", "0")));
+            String ishaTime = addDayLight(prayerTimes.get(6),Integer.parseInt(pref.getString(prayerNames[5] + "daylight", "0")));
 
-            adjustedTimesCopy           = new String[]{fajrTime, zoharTime, asrTime, magribTime, eshaTime, eshaTime1 };
+            adjustedTimesCopy           = new String[]{fajrTime, sunriseTime, dhuhrTime, asrTime, maghribTime, ishaTime };
             adjustedTimes               = new String[]{
-                    addDayLight((String) prayerTimes.get(0),Integer.parseInt(pref.getString(prayerNames[0] + "daylight", "0"))),
-                    addDayLight((String) prayerTimes.get(1),Integer.parseInt(pref.getString(prayerNames[1] + "daylight", "0"))),
-                    addDayLight((String) prayerTimes.get(2),Integer.parseInt(pref.getString(prayerNames[2] + "daylight", "0"))),
-                    addDayLight((String) prayerTimes.get(3),Integer.parseInt(pref.getString(prayerNames[3] + "daylight", "0"))),
-                    addDayLight((String) prayerTimes.get(5),Integer.parseInt(pref.getString(prayerNames[4] + "daylight", "0"))),
-                    addDayLight((String) prayerTimes.get(6),Integer.parseInt(pref.getString(prayerNames[5] + "daylight", "0")))
+                    addDayLight(prayerTimes.get(0),Integer.parseInt(pref.getString(prayerNames[0] + "daylight", "0"))),
+                    addDayLight(prayerTimes.get(1),Integer.parseInt(pref.getString(prayerNames[1] + "daylight", "0"))),
+                    addDayLight(prayerTimes.get(2),Integer.parseInt(pref.getString(prayerNames[2] + "daylight", "0"))),
+                    addDayLight(prayerTimes.get(3),Integer.parseInt(pref.getString(prayerNames[3] + "daylight", "0"))),
+                    addDayLight(prayerTimes.get(5),Integer.parseInt(pref.getString(prayerNames[4] + "daylight", "0"))),
+                    addDayLight(prayerTimes.get(6),Integer.parseInt(pref.getString(prayerNames[5] + "daylight", "0")))
             };
 
             for (int i = 0; i < adjustedTimesCopy.length; i++) {
