@@ -71,12 +71,12 @@ public class Utils {
     public static Utils getInstance(Context mContext) {
         synchronized (Utils.class) {
             synchronized (Utils.class) {
-                Utils local = new Utils(mContext);
+                Utils utils = new Utils(mContext);
                 pref = PreferenceManager.getDefaultSharedPreferences(mContext);
                 edit = pref.edit();
                 pref_time = pref.getString("timeformat", "0");
 
-                return local;
+                return utils;
             }
         }
     }
@@ -131,22 +131,22 @@ public class Utils {
     }
 
     public String changeTimeFormat(String time) throws ParseException {
-        SimpleDateFormat timeFormat;
-        SimpleDateFormat timeFormat1;
+        SimpleDateFormat inputFormat;
+        SimpleDateFormat outputFormat;
 
         // Reads the static pref_time as last loaded by getInstance or addDayLight; it does not
         // read the preference again.
         if(pref_time.equals("0")){
-            timeFormat1 = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
-            timeFormat = new SimpleDateFormat("hh:mm a",Locale.ENGLISH);
+            outputFormat = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
+            inputFormat = new SimpleDateFormat("hh:mm a",Locale.ENGLISH);
         }else {
-            timeFormat1 = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
-            timeFormat = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
+            outputFormat = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
+            inputFormat = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
         }
-        Date cur_date                = timeFormat.parse(time);
+        Date cur_date                = inputFormat.parse(time);
         // Output is always "HH:mm", which set_alarms slices by position: "07:05 PM" becomes
         // "19:05", hour 19 and minute 5.
-        return timeFormat1.format(cur_date);
+        return outputFormat.format(cur_date);
     }
 
     public boolean getBoolean(String key) {
@@ -185,7 +185,7 @@ public class Utils {
         return pref.getLong(key, 0);
     }
 
-    public String getTimeNow(int time) throws ParseException {
+    public String getTimeNow(int days) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM d, yyyy",Locale.ENGLISH);
         String currentDateTime = sdf.format(new Date());
         Calendar calendar = Calendar.getInstance();
@@ -193,29 +193,29 @@ public class Utils {
         // added, e.g. -1 gives yesterday's date.
         Date date = sdf.parse(currentDateTime);
         calendar.setTime(date);
-        calendar.add(Calendar.DAY_OF_MONTH, time);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
         currentDateTime = sdf.format(calendar.getTime());
         return currentDateTime;
     }
 
-    public Calendar getTimeByCal(int time) throws ParseException {
+    public Calendar getTimeByCal(int days) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM d, yyyy",Locale.ENGLISH);
         String currentDateTime = sdf.format(new Date());
         Calendar calendar = Calendar.getInstance();
         Date date = sdf.parse(currentDateTime);
         calendar.setTime(date);
-        calendar.add(Calendar.DAY_OF_MONTH, time);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
         return calendar;
     }
 
-    public String getTimeDate(int time) throws ParseException {
+    public String getTimeDate(int days) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a MMMM d, yyyy",Locale.ENGLISH);
         String currentDateTime = sdf.format(new Date());
         Calendar calendar = Calendar.getInstance();
         // Here the round trip truncates to the minute, since the pattern holds no seconds.
         Date date = sdf.parse(currentDateTime);
         calendar.setTime(date);
-        calendar.add(Calendar.DAY_OF_MONTH, time);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
         currentDateTime = sdf.format(calendar.getTime());
         return currentDateTime;
     }
@@ -330,8 +330,8 @@ public class Utils {
         TimeZone tz = TimeZone.getTimeZone(myTimeZone);
         // Raw offset in minutes, returned in hours with its fraction: 330 gives 5.5, 345 gives
         // 5.75 and -210 gives -3.5.
-        int mtime=(tz.getRawOffset())/60000;
-        return mtime / 60.0;
+        int offsetMinutes=(tz.getRawOffset())/60000;
+        return offsetMinutes / 60.0;
     }
 
     public boolean isOnline() {
@@ -364,7 +364,7 @@ public class Utils {
         return false;
     }
 
-    public void set_alarms(final int id, final String stime, final String name) {
+    public void set_alarms(final int id, final String time, final String name) {
 
 
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM d, yyyy",Locale.ENGLISH);
@@ -373,9 +373,9 @@ public class Utils {
         int minute = 0;
 
         try {
-            String _time = changeTimeFormat(stime);
-            hour = Integer.parseInt(_time.substring(0, 2));
-            minute = Integer.parseInt(_time.substring(3, 5));
+            String time24 = changeTimeFormat(time);
+            hour = Integer.parseInt(time24.substring(0, 2));
+            minute = Integer.parseInt(time24.substring(3, 5));
 
         } catch (ParseException e) {
             e.printStackTrace();
