@@ -94,7 +94,7 @@ public class Utils {
         return pref.getString(key, ""); // If null, return to ""
     }
 
-    public String addDayLight(String Time, int daylight) throws ParseException {
+    public String addDayLight(String time, int daylight) throws ParseException {
         SimpleDateFormat timeFormat;
         pref_time   = pref.getString("timeformat", "0");
         // "0" selects 12-hour text with AM/PM; any other value selects 24-hour text, so callers
@@ -104,11 +104,10 @@ public class Utils {
         } else {
             timeFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         }
-        String currentTime           = Time;
         Calendar calendar            = Calendar.getInstance();
         // Parsing a bare time puts it on the epoch date, so only time of day counts and adding
         // minutes wraps past midnight: "11:50 PM" plus 20 gives "12:10 AM".
-        Date cur_date                = timeFormat.parse(currentTime);
+        Date cur_date                = timeFormat.parse(time);
         calendar.setTime(cur_date);
         calendar.add(Calendar.MINUTE, daylight);
         return timeFormat.format(calendar.getTime());
@@ -118,12 +117,11 @@ public class Utils {
     /**
      * Same as addDayLight but always uses 24-hour text, whatever the preference says.
      */
-    public String addDay_Light(String Time, int daylight) throws ParseException {
+    public String addDay_Light(String time, int daylight) throws ParseException {
         SimpleDateFormat timeFormat;
             timeFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-        String currentTime           = Time;
         Calendar calendar            = Calendar.getInstance();
-        Date cur_date                = timeFormat.parse(currentTime);
+        Date cur_date                = timeFormat.parse(time);
         calendar.setTime(cur_date);
         calendar.add(Calendar.MINUTE, daylight);
         return timeFormat.format(calendar.getTime());
