@@ -159,7 +159,7 @@ public class FireBaseInitializeApp extends MultiDexApplication {
             e.printStackTrace();
             FastSave.getInstance().saveBoolean("GOOGLE_PLAY_STORE_USER_ONLY",true);
         }
-        Log.e("Play Store :",String.valueOf("App Install from PlayStore: " + installedViaGooglePlay));
+        Log.e("Play Store :","App Install from PlayStore: " + installedViaGooglePlay);
 
         appOpenManager = new AppOpenManager(this);
 

@@ -149,14 +149,14 @@ public class EveningReceiver extends BroadcastReceiver {
         triggerTime = intent.getLongExtra(FireBaseHelper.KEY_EVENING_TRIGGER_TIME,
                 System.currentTimeMillis());
 
-        Log.e("Evening Trigger Time 1:", String.valueOf(getDate(triggerTime, "dd-MM-yyyy HH:mm")));
+        Log.e("Evening Trigger Time 1:", getDate(triggerTime, "dd-MM-yyyy HH:mm"));
         // Moves one calendar day on, so a 20:00 trigger becomes 20:00 the next day, also across a
         // daylight-saving change.
         Calendar next = Calendar.getInstance();
         next.setTimeInMillis(triggerTime);
         next.add(Calendar.DAY_OF_MONTH, 1);
         triggerTime = next.getTimeInMillis();
-        Log.e("Evening Trigger Time 2:", String.valueOf(getDate(triggerTime, "dd-MM-yyyy HH:mm")));
+        Log.e("Evening Trigger Time 2:", getDate(triggerTime, "dd-MM-yyyy HH:mm"));
 
         SetAlarm();
     }

@@ -165,13 +165,13 @@ public class MorningReceiver extends BroadcastReceiver {
 
         // Falls back to the current time when the alarm carries no trigger time.
         triggerTime = intent1.getLongExtra(FireBaseHelper.KEY_MORNING_TRIGGER_TIME, System.currentTimeMillis());
-        Log.e("Morning Trigger Time 1:", String.valueOf(getDate(triggerTime, "dd-MM-yyyy HH:mm")));
+        Log.e("Morning Trigger Time 1:", getDate(triggerTime, "dd-MM-yyyy HH:mm"));
         // Moves one calendar day on, so 09:30 stays 09:30 local time across a daylight-saving change.
         Calendar next = Calendar.getInstance();
         next.setTimeInMillis(triggerTime);
         next.add(Calendar.DAY_OF_MONTH, 1);
         triggerTime = next.getTimeInMillis();
-        Log.e("Morning Trigger Time 2:", String.valueOf(getDate(triggerTime, "dd-MM-yyyy HH:mm")));
+        Log.e("Morning Trigger Time 2:", getDate(triggerTime, "dd-MM-yyyy HH:mm"));
         // Each firing sets only the next alarm, so the daily chain stops if this line is never
         // reached.
         SetAlarm(mContext, triggerTime);
