@@ -119,7 +119,7 @@ public class FireBaseInitializeApp extends MultiDexApplication {
     public ExecutorService getExecutor() {
         // Created lazily on first call, with five threads named by sThreadFactory.
         if (this.mExecutorService == null) {
-            this.mExecutorService = Executors.newFixedThreadPool(5, sThreadFactory);
+            this.mExecutorService = Executors.newFixedThreadPool(CORE_POOL_SIZE, sThreadFactory);
         }
         return this.mExecutorService;
     }
@@ -241,8 +241,7 @@ public class FireBaseInitializeApp extends MultiDexApplication {
         @Override
         public Thread newThread(Runnable runnable) {
             // The counter starts at 1, giving "GreenDroid thread #1", "#2" and so on.
-            Thread thread = new Thread(runnable, "GreenDroid thread #" + this.mCount.getAndIncrement());
-            return thread;
+            return new Thread(runnable, "GreenDroid thread #" + this.mCount.getAndIncrement());
         }
     }
 
