@@ -36,7 +36,7 @@ public class MorningReceiver extends BroadcastReceiver {
     long triggerTime = 0;
     String channel_id;
 
-    public static void SetAlarm(Context ctx, long tm) {
+    public static void SetAlarm(Context ctx, long triggerAtMillis) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, FireBaseHelper.morning_alarm_hour);
         c.set(Calendar.MINUTE, FireBaseHelper.morning_alarm_minute);
@@ -47,24 +47,24 @@ public class MorningReceiver extends BroadcastReceiver {
             c.add(Calendar.DAY_OF_MONTH, 1);
         }
 
-        Intent intent1 = new Intent(ctx, MorningReceiver.class);
+        Intent intent = new Intent(ctx, MorningReceiver.class);
         // The trigger time travels with the alarm so the receiver can schedule the next day from
         // it.
-        intent1.putExtra(FireBaseHelper.KEY_MORNING_TRIGGER_TIME, tm);
+        intent.putExtra(FireBaseHelper.KEY_MORNING_TRIGGER_TIME, triggerAtMillis);
 
         // A fixed request code with FLAG_UPDATE_CURRENT makes each call replace the pending
         // morning alarm rather than add a second one.
         final int id = 1234;
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, id, intent1,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager manager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //if device is in Doze-mode/idle-mode, the alarm is still allowed to fire while idle
-            manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, tm, pendingIntent);
+            manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            manager.setExact(AlarmManager.RTC_WAKEUP, tm, pendingIntent);
+            manager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         } else {
-            manager.set(AlarmManager.RTC_WAKEUP, tm, pendingIntent);
+            manager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         }
         Log.e("Morning Alarm:", "Morning alarm start from receiver...");
     }
@@ -138,7 +138,7 @@ public class MorningReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context context, final Intent intent1) {
+    public void onReceive(Context context, final Intent intent) {
         Log.e("Morning Receiver:", "Morning Receiver called!");
         // Stored statically so that sendNotification can reach a context.
         mContext = context;
@@ -164,7 +164,7 @@ public class MorningReceiver extends BroadcastReceiver {
         }
 
         // Falls back to the current time when the alarm carries no trigger time.
-        triggerTime = intent1.getLongExtra(FireBaseHelper.KEY_MORNING_TRIGGER_TIME, System.currentTimeMillis());
+        triggerTime = intent.getLongExtra(FireBaseHelper.KEY_MORNING_TRIGGER_TIME, System.currentTimeMillis());
         Log.e("Morning Trigger Time 1:", getDate(triggerTime, "dd-MM-yyyy HH:mm"));
         // Moves one calendar day on, so 09:30 stays 09:30 local time across a daylight-saving change.
         Calendar next = Calendar.getInstance();
