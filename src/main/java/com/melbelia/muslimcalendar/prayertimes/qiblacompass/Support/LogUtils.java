@@ -10,21 +10,21 @@ public class LogUtils {
     public static String DEFAULT_TAG = "QiblaCompass";
 
     // Logging is disabled; these methods intentionally do nothing.
-    public static void logDebug(String m1) {
+    public static void logDebug(String message) {
     }
 
-    public static void logError(String m1) {
+    public static void logError(String message) {
     }
 
-    public static void logDebugWithTag(String tag, String m1) {
+    public static void logDebugWithTag(String tag, String message) {
     }
 
-    public static void logErrorWithTag(String tag, String m1) {
+    public static void logErrorWithTag(String tag, String message) {
     }
 
-    public static void logInfo(String m1) {
+    public static void logInfo(String message) {
     }
 
-    public static void logInfoWithTag(String tag, String m1) {
+    public static void logInfoWithTag(String tag, String message) {
     }
 }
