@@ -89,14 +89,14 @@ public class BackgroundSoundService extends Service {
     }
 
     /**
-     * Drops the last i characters; null or empty input is returned unchanged. Example:
+     * Drops the last count characters; null or empty input is returned unchanged. Example:
      * removeLast("azan.mp3", 4) gives "azan".
      */
-    public String removeLast(String str, int i) {
-        if (null != str && !str.isEmpty()) {
-            str = str.substring(0, str.length() - i);
+    public String removeLast(String text, int count) {
+        if (null != text && !text.isEmpty()) {
+            text = text.substring(0, text.length() - count);
         }
-        return str;
+        return text;
     }
 
     @Override
