@@ -449,9 +449,9 @@ public class Utils {
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i, alarmIntent, 0);
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 alarmManager.cancel(pendingIntent);
-                PendingIntent pendingIntent1 = PendingIntent.getBroadcast(context, i + 7, notificationIntent, 0);
-                AlarmManager alarmManager1 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                alarmManager1.cancel(pendingIntent1);
+                PendingIntent notificationPendingIntent = PendingIntent.getBroadcast(context, i + 7, notificationIntent, 0);
+                AlarmManager notificationAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                notificationAlarmManager.cancel(notificationPendingIntent);
             }
     }
 
