@@ -149,14 +149,14 @@ public class EveningReceiver extends BroadcastReceiver {
         triggerTime = intent.getLongExtra(FireBaseHelper.KEY_EVENING_TRIGGER_TIME,
                 System.currentTimeMillis());
 
-        Log.e("Evening Trigger Time 1:", String.valueOf(getDate(triggerTime, "dd-MM-yyyy HH:mm")));
+        Log.e("Evening Trigger Time 1:", getDate(triggerTime, "dd-MM-yyyy HH:mm"));
         // Moves one calendar day on, so a 20:00 trigger becomes 20:00 the next day, also across a
         // daylight-saving change.
         Calendar next = Calendar.getInstance();
         next.setTimeInMillis(triggerTime);
         next.add(Calendar.DAY_OF_MONTH, 1);
         triggerTime = next.getTimeInMillis();
-        Log.e("Evening Trigger Time 2:", String.valueOf(getDate(triggerTime, "dd-MM-yyyy HH:mm")));
+        Log.e("Evening Trigger Time 2:", getDate(triggerTime, "dd-MM-yyyy HH:mm"));
 
         SetAlarm();
     }
@@ -185,9 +185,9 @@ public class EveningReceiver extends BroadcastReceiver {
                 PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         // Scheduled at triggerTime, carried forward from the alarm that just fired.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
-        else if (Build.VERSION.SDK_INT >= 19)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             // Wakes up the device in Idle Mode
             am.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
         else

@@ -71,12 +71,12 @@ public class Utils {
     public static Utils getInstance(Context mContext) {
         synchronized (Utils.class) {
             synchronized (Utils.class) {
-                Utils local = new Utils(mContext);
+                Utils utils = new Utils(mContext);
                 pref = PreferenceManager.getDefaultSharedPreferences(mContext);
                 edit = pref.edit();
                 pref_time = pref.getString("timeformat", "0");
 
-                return local;
+                return utils;
             }
         }
     }
@@ -94,7 +94,7 @@ public class Utils {
         return pref.getString(key, ""); // If null, return to ""
     }
 
-    public String addDayLight(String Time, int daylight) throws ParseException {
+    public String addDayLight(String time, int daylight) throws ParseException {
         SimpleDateFormat timeFormat;
         pref_time   = pref.getString("timeformat", "0");
         // "0" selects 12-hour text with AM/PM; any other value selects 24-hour text, so callers
@@ -104,11 +104,10 @@ public class Utils {
         } else {
             timeFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         }
-        String currentTime           = Time;
         Calendar calendar            = Calendar.getInstance();
         // Parsing a bare time puts it on the epoch date, so only time of day counts and adding
         // minutes wraps past midnight: "11:50 PM" plus 20 gives "12:10 AM".
-        Date cur_date                = timeFormat.parse(currentTime);
+        Date cur_date                = timeFormat.parse(time);
         calendar.setTime(cur_date);
         calendar.add(Calendar.MINUTE, daylight);
         return timeFormat.format(calendar.getTime());
@@ -118,12 +117,11 @@ public class Utils {
     /**
      * Same as addDayLight but always uses 24-hour text, whatever the preference says.
      */
-    public String addDay_Light(String Time, int daylight) throws ParseException {
+    public String addDay_Light(String time, int daylight) throws ParseException {
         SimpleDateFormat timeFormat;
             timeFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-        String currentTime           = Time;
         Calendar calendar            = Calendar.getInstance();
-        Date cur_date                = timeFormat.parse(currentTime);
+        Date cur_date                = timeFormat.parse(time);
         calendar.setTime(cur_date);
         calendar.add(Calendar.MINUTE, daylight);
         return timeFormat.format(calendar.getTime());
@@ -131,22 +129,22 @@ public class Utils {
     }
 
     public String changeTimeFormat(String time) throws ParseException {
-        SimpleDateFormat timeFormat;
-        SimpleDateFormat timeFormat1;
+        SimpleDateFormat inputFormat;
+        SimpleDateFormat outputFormat;
 
         // Reads the static pref_time as last loaded by getInstance or addDayLight; it does not
         // read the preference again.
         if(pref_time.equals("0")){
-            timeFormat1 = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
-            timeFormat = new SimpleDateFormat("hh:mm a",Locale.ENGLISH);
+            outputFormat = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
+            inputFormat = new SimpleDateFormat("hh:mm a",Locale.ENGLISH);
         }else {
-            timeFormat1 = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
-            timeFormat = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
+            outputFormat = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
+            inputFormat = new SimpleDateFormat("HH:mm",Locale.ENGLISH);
         }
-        Date cur_date                = timeFormat.parse(time);
+        Date cur_date                = inputFormat.parse(time);
         // Output is always "HH:mm", which set_alarms slices by position: "07:05 PM" becomes
         // "19:05", hour 19 and minute 5.
-        return timeFormat1.format(cur_date);
+        return outputFormat.format(cur_date);
     }
 
     public boolean getBoolean(String key) {
@@ -185,7 +183,7 @@ public class Utils {
         return pref.getLong(key, 0);
     }
 
-    public String getTimeNow(int time) throws ParseException {
+    public String getTimeNow(int days) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM d, yyyy",Locale.ENGLISH);
         String currentDateTime = sdf.format(new Date());
         Calendar calendar = Calendar.getInstance();
@@ -193,29 +191,29 @@ public class Utils {
         // added, e.g. -1 gives yesterday's date.
         Date date = sdf.parse(currentDateTime);
         calendar.setTime(date);
-        calendar.add(Calendar.DAY_OF_MONTH, time);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
         currentDateTime = sdf.format(calendar.getTime());
         return currentDateTime;
     }
 
-    public Calendar getTimeByCal(int time) throws ParseException {
+    public Calendar getTimeByCal(int days) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM d, yyyy",Locale.ENGLISH);
         String currentDateTime = sdf.format(new Date());
         Calendar calendar = Calendar.getInstance();
         Date date = sdf.parse(currentDateTime);
         calendar.setTime(date);
-        calendar.add(Calendar.DAY_OF_MONTH, time);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
         return calendar;
     }
 
-    public String getTimeDate(int time) throws ParseException {
+    public String getTimeDate(int days) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a MMMM d, yyyy",Locale.ENGLISH);
         String currentDateTime = sdf.format(new Date());
         Calendar calendar = Calendar.getInstance();
         // Here the round trip truncates to the minute, since the pattern holds no seconds.
         Date date = sdf.parse(currentDateTime);
         calendar.setTime(date);
-        calendar.add(Calendar.DAY_OF_MONTH, time);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
         currentDateTime = sdf.format(calendar.getTime());
         return currentDateTime;
     }
@@ -237,59 +235,59 @@ public class Utils {
         double latitude             = Double.parseDouble(loadString(Utils.USER_LAT));
         double longitude            = Double.parseDouble(loadString(Utils.USER_LNG));
 
-            String saltor               = "";
-            TimeSalaat saltorObj        = new TimeSalaat();
+            String timeZoneName         = "";
+            TimeSalaat timeSalaat       = new TimeSalaat();
         // addDayLight reads the times in the form the "timeformat" setting names: 12-hour text
         // for "0", else 24-hour text
-        saltorObj.setTimeFormat(pref.getString("timeformat", "0").equals("0") ? TimeSalaat.Time12 : TimeSalaat.TIME24);
+        timeSalaat.setTimeFormat(pref.getString("timeformat", "0").equals("0") ? TimeSalaat.Time12 : TimeSalaat.TIME24);
 
         String juristic             = pref.getString("juristic", "1");
         String higherLatitudes      = pref.getString("higherLatitudes", "1");
-        saltorObj.setCalcMethod(Integer.parseInt(pref.getString("method", "1")));
-        saltorObj.setAsrJuristic(Integer.parseInt(juristic));
-        saltorObj.setAdjustHighLats(Integer.parseInt(higherLatitudes));
+        timeSalaat.setCalcMethod(Integer.parseInt(pref.getString("method", "1")));
+        timeSalaat.setAsrJuristic(Integer.parseInt(juristic));
+        timeSalaat.setAdjustHighLats(Integer.parseInt(higherLatitudes));
         int[] offsets               = {0, 0, 0, 0, 0, 0, 0};
-            saltorObj.tune(offsets);
+            timeSalaat.tune(offsets);
 
             Date now                    = new Date();
             Calendar cal                = Calendar.getInstance();
             cal.setTime(now);
             cal.add(Calendar.DAY_OF_MONTH, num_day);
             double timeZone;
-            saltor = pref.getString("timezone", "");
-            if (saltor.equals("")) {
+            timeZoneName = pref.getString("timezone", "");
+            if (timeZoneName.equals("")) {
                 // With no saved zone name, the device zone for the target day is used.
-                timeZone = getTimeZone(cal.getTimeZone().getID().toString());
-                saveString("timezone", saltor);
+                timeZone = getTimeZone(cal.getTimeZone().getID());
+                saveString("timezone", timeZoneName);
             } else {
-                timeZone                 = getTimeZone(saltor);
+                timeZone                 = getTimeZone(timeZoneName);
             }
-            ArrayList prayerTimes        = saltorObj.getPrayerTimes(cal, latitude, longitude, timeZone);
-            saltorObj.getTimeNames();
+            ArrayList<String> prayerTimes = timeSalaat.getPrayerTimes(cal, latitude, longitude, timeZone);
+            timeSalaat.getTimeNames();
             if (latitude != 0.0 && longitude != 0.0) {
 
-            String fajrTime = addDayLight((String) prayerTimes.get(0),Integer.parseInt(pref.getString(prayerNames[0] + "daylight", "0")));
+            String fajrTime = addDayLight(prayerTimes.get(0),Integer.parseInt(pref.getString(prayerNames[0] + "daylight", "0")));
 
-            String zoharTime = addDayLight((String) prayerTimes.get(1),Integer.parseInt(pref.getString(prayerNames[1] + "daylight", "0")));
+            String sunriseTime = addDayLight(prayerTimes.get(1),Integer.parseInt(pref.getString(prayerNames[1] + "daylight", "0")));
 
-            String asrTime = addDayLight((String) prayerTimes.get(2),Integer.parseInt(pref.getString(prayerNames[2] + "daylight", "0")));
+            String dhuhrTime = addDayLight(prayerTimes.get(2),Integer.parseInt(pref.getString(prayerNames[2] + "daylight", "0")));
 
-            String magribTime = addDayLight((String) prayerTimes.get(3),Integer.parseInt(pref.getString(prayerNames[3] + "daylight", "0")));
+            String asrTime = addDayLight(prayerTimes.get(3),Integer.parseInt(pref.getString(prayerNames[3] + "daylight", "0")));
 
             // Entry 4 of the computed list is skipped, so prayer names 4 and 5 pair with list
             // entries 5 and 6; the same mapping is repeated below.
-            String eshaTime = addDayLight((String) prayerTimes.get(5),Integer.parseInt(pref.getString(prayerNames[4] + "daylight", "0")));
+            String maghribTime = addDayLight(prayerTimes.get(5),Integer.parseInt(pref.getString(prayerNames[4] + "daylight", "0")));
 
-            String eshaTime1 = addDayLight((String) prayerTimes.get(6),Integer.parseInt(pref.getString(prayerNames[5] + "daylight", "0")));
+            String ishaTime = addDayLight(prayerTimes.get(6),Integer.parseInt(pref.getString(prayerNames[5] + "daylight", "0")));
 
-            adjustedTimesCopy           = new String[]{fajrTime, zoharTime, asrTime, magribTime, eshaTime, eshaTime1 };
+            adjustedTimesCopy           = new String[]{fajrTime, sunriseTime, dhuhrTime, asrTime, maghribTime, ishaTime };
             adjustedTimes               = new String[]{
-                    addDayLight((String) prayerTimes.get(0),Integer.parseInt(pref.getString(prayerNames[0] + "daylight", "0"))),
-                    addDayLight((String) prayerTimes.get(1),Integer.parseInt(pref.getString(prayerNames[1] + "daylight", "0"))),
-                    addDayLight((String) prayerTimes.get(2),Integer.parseInt(pref.getString(prayerNames[2] + "daylight", "0"))),
-                    addDayLight((String) prayerTimes.get(3),Integer.parseInt(pref.getString(prayerNames[3] + "daylight", "0"))),
-                    addDayLight((String) prayerTimes.get(5),Integer.parseInt(pref.getString(prayerNames[4] + "daylight", "0"))),
-                    addDayLight((String) prayerTimes.get(6),Integer.parseInt(pref.getString(prayerNames[5] + "daylight", "0")))
+                    addDayLight(prayerTimes.get(0),Integer.parseInt(pref.getString(prayerNames[0] + "daylight", "0"))),
+                    addDayLight(prayerTimes.get(1),Integer.parseInt(pref.getString(prayerNames[1] + "daylight", "0"))),
+                    addDayLight(prayerTimes.get(2),Integer.parseInt(pref.getString(prayerNames[2] + "daylight", "0"))),
+                    addDayLight(prayerTimes.get(3),Integer.parseInt(pref.getString(prayerNames[3] + "daylight", "0"))),
+                    addDayLight(prayerTimes.get(5),Integer.parseInt(pref.getString(prayerNames[4] + "daylight", "0"))),
+                    addDayLight(prayerTimes.get(6),Integer.parseInt(pref.getString(prayerNames[5] + "daylight", "0")))
             };
 
             for (int i = 0; i < adjustedTimesCopy.length; i++) {
@@ -330,8 +328,8 @@ public class Utils {
         TimeZone tz = TimeZone.getTimeZone(myTimeZone);
         // Raw offset in minutes, returned in hours with its fraction: 330 gives 5.5, 345 gives
         // 5.75 and -210 gives -3.5.
-        int mtime=(tz.getRawOffset())/60000;
-        return mtime / 60.0;
+        int offsetMinutes=(tz.getRawOffset())/60000;
+        return offsetMinutes / 60.0;
     }
 
     public boolean isOnline() {
@@ -364,7 +362,7 @@ public class Utils {
         return false;
     }
 
-    public void set_alarms(final int id, final String stime, final String name) {
+    public void set_alarms(final int id, final String time, final String name) {
 
 
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM d, yyyy",Locale.ENGLISH);
@@ -373,9 +371,9 @@ public class Utils {
         int minute = 0;
 
         try {
-            String _time = changeTimeFormat(stime);
-            hour = Integer.parseInt(_time.substring(0, 2));
-            minute = Integer.parseInt(_time.substring(3, 5));
+            String time24 = changeTimeFormat(time);
+            hour = Integer.parseInt(time24.substring(0, 2));
+            minute = Integer.parseInt(time24.substring(3, 5));
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -451,9 +449,9 @@ public class Utils {
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(context, i, alarmIntent, 0);
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 alarmManager.cancel(pendingIntent);
-                PendingIntent pendingIntent1 = PendingIntent.getBroadcast(context, i + 7, notificationIntent, 0);
-                AlarmManager alarmManager1 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                alarmManager1.cancel(pendingIntent1);
+                PendingIntent notificationPendingIntent = PendingIntent.getBroadcast(context, i + 7, notificationIntent, 0);
+                AlarmManager notificationAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+                notificationAlarmManager.cancel(notificationPendingIntent);
             }
     }
 
