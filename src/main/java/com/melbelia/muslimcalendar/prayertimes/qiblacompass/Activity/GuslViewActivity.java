@@ -240,12 +240,12 @@ public class GuslViewActivity extends AppCompatActivity implements View.OnClickL
             // "npa" = "1" asks for non-personalized ads; the bundle is attached only when
             // SHOW_NON_PERSONALIZE_ADS is set.
             extras.putString("npa", "1");
-            boolean admob_set = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
+            boolean show_non_personalize_ads = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
 
 
             if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
 
-                if (admob_set) {
+                if (show_non_personalize_ads) {
                     admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 } else {
                     admanager_interstitial_adRequest = new AdManagerAdRequest.Builder().build();
@@ -266,7 +266,7 @@ public class GuslViewActivity extends AppCompatActivity implements View.OnClickL
                             }
                         });
             } else {
-                if (admob_set) {
+                if (show_non_personalize_ads) {
                     admob_interstitial_adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 } else {
                     admob_interstitial_adRequest = new AdRequest.Builder().build();

@@ -69,8 +69,8 @@ public class Name99Activity extends AppCompatActivity implements ActionBar.TabLi
         if (!FastSave.getInstance().getBoolean("REMOVE_ADS", false)) {
             if (EUGeneralClass.isOnline(this)) {
                 if (FastSave.getInstance().getBoolean("EEA_USER", false)) {
-                    boolean show_Ads_Consent_Form = FastSave.getInstance().getBoolean("ADS_CONSENT_SET", false);
-                    if (show_Ads_Consent_Form) {
+                    boolean ads_consent_set = FastSave.getInstance().getBoolean("ADS_CONSENT_SET", false);
+                    if (ads_consent_set) {
                         AdsProcess();
                     } else {
                         // Nothing is loaded or hidden on this pass, so the slot keeps whatever

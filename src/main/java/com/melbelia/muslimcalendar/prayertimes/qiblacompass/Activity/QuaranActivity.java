@@ -68,8 +68,8 @@ public class QuaranActivity extends AppCompatActivity implements View.OnClickLis
         if (!FastSave.getInstance().getBoolean("REMOVE_ADS", false)) {
             if (EUGeneralClass.isOnline(this)) {
                 if (FastSave.getInstance().getBoolean("EEA_USER", false)) {
-                    boolean show_Ads_Consent_Form = FastSave.getInstance().getBoolean("ADS_CONSENT_SET", false);
-                    if (show_Ads_Consent_Form) {
+                    boolean ads_consent_set = FastSave.getInstance().getBoolean("ADS_CONSENT_SET", false);
+                    if (ads_consent_set) {
                         AdsProcess();
                     } else {
                         // No ad is loaded or hidden on this pass, so the slot keeps its current

@@ -145,17 +145,17 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
 
     private void LoadAdMobNativeAd() {
 
-        AdLoader.Builder adLoader;
+        AdLoader.Builder builder;
         // A "decide" value of "0", which is also the default, selects the "adx_native" unit. Any
         // other value selects "ADMOB_native". The same test is repeated below to pick the request
         // type, so the two checks must stay in step.
         if (myPref.getPref("decide","0").equalsIgnoreCase("0")){
-            adLoader = new AdLoader.Builder(this, myPref.getPref("adx_native",""));
+            builder = new AdLoader.Builder(this, myPref.getPref("adx_native",""));
         }else {
-            adLoader = new AdLoader.Builder(this, myPref.getPref("ADMOB_native",""));
+            builder = new AdLoader.Builder(this, myPref.getPref("ADMOB_native",""));
         }
 
-        adLoader.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd ad) {
                 if (isDestroyed()) {
@@ -184,9 +184,9 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        adLoader.withNativeAdOptions(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader_build = adLoader.withAdListener(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
@@ -210,7 +210,7 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
                 admanager_native_ad_request = new AdManagerAdRequest.Builder().build();
             }
 
-            adLoader_build.loadAd(admanager_native_ad_request);
+            adLoader.loadAd(admanager_native_ad_request);
         }else {
             if (FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
                 admob_native_ad_request = new AdRequest.Builder()
@@ -220,7 +220,7 @@ public class QuraaniActivity extends AppCompatActivity implements View.OnClickLi
                 admob_native_ad_request = new AdRequest.Builder().build();
             }
 
-            adLoader_build.loadAd(admob_native_ad_request);
+            adLoader.loadAd(admob_native_ad_request);
         }
     }
 

@@ -372,31 +372,26 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    /**
-     * Local names don't match roles: mediaPlaceholder holds ad_app_icon and is registered as the
-     * icon, iconView holds ad_headline as the headline, and headlineView holds ad_body as the
-     * body. Go by the IDs and setXView calls, not the variable names.
-     */
     private void PopulateAdMobNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
         }
         ad_mob_native_ad = nativeAd;
 
-        View mediaPlaceholder = adView.findViewById(R.id.ad_app_icon);
-        mediaPlaceholder.setEnabled(false);
-
-        View iconView = adView.findViewById(R.id.ad_headline);
+        View iconView = adView.findViewById(R.id.ad_app_icon);
         iconView.setEnabled(false);
-        View headlineView = adView.findViewById(R.id.ad_body);
+
+        View headlineView = adView.findViewById(R.id.ad_headline);
         headlineView.setEnabled(false);
+        View bodyView = adView.findViewById(R.id.ad_body);
+        bodyView.setEnabled(false);
         View advertiserView = adView.findViewById(R.id.tertiary);
         advertiserView.setEnabled(false);
         View CTA = adView.findViewById(R.id.ad_call_to_action);
 
-        adView.setIconView(mediaPlaceholder);
-        adView.setHeadlineView(iconView);
-        adView.setBodyView(headlineView);
+        adView.setIconView(iconView);
+        adView.setHeadlineView(headlineView);
+        adView.setBodyView(bodyView);
         adView.setCallToActionView(CTA);
         adView.setAdvertiserView(advertiserView);
 
@@ -405,16 +400,16 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         adView.setMediaView(mediaView);
 
         //region
-        ((TextView) iconView).setText(nativeAd.getHeadline());
-        ((TextView) headlineView).setText(nativeAd.getBody());
+        ((TextView) headlineView).setText(nativeAd.getHeadline());
+        ((TextView) bodyView).setText(nativeAd.getBody());
         ((Button) CTA).setText(nativeAd.getCallToAction());
         ((TextView) advertiserView).setText(nativeAd.getAdvertiser());
 
         if (nativeAd.getIcon() == null) {
-            mediaPlaceholder.setVisibility(View.GONE);
+            iconView.setVisibility(View.GONE);
         } else {
-            ((ImageView) mediaPlaceholder).setImageDrawable(nativeAd.getIcon().getDrawable());
-            mediaPlaceholder.setVisibility(View.VISIBLE);
+            ((ImageView) iconView).setImageDrawable(nativeAd.getIcon().getDrawable());
+            iconView.setVisibility(View.VISIBLE);
         }
 
         String store;
@@ -433,7 +428,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         ((TextView) advertiserView).setText(store);
         //endregion
 
-        headlineView.setVisibility(View.VISIBLE);
+        bodyView.setVisibility(View.VISIBLE);
 
         // setNativeAd comes last, after every asset view is registered.
         adView.setNativeAd(nativeAd);

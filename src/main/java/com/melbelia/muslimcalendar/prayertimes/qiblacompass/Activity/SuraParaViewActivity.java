@@ -320,11 +320,11 @@ public class SuraParaViewActivity extends AppCompatActivity implements View.OnCl
 
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            boolean nonPersonaliedAds = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
+            boolean nonPersonalizedAds = FastSave.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false);
 
             if (myPref.getPref("decide", "0").equalsIgnoreCase("0")) {
 
-                if (nonPersonaliedAds) {
+                if (nonPersonalizedAds) {
                     admanager_interstitial_adRequest = new AdManagerAdRequest.Builder()
                             .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 } else {
@@ -347,7 +347,7 @@ public class SuraParaViewActivity extends AppCompatActivity implements View.OnCl
                             }
                         });
             } else {
-                if (nonPersonaliedAds) {
+                if (nonPersonalizedAds) {
                     admob_interstitial_adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                             .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 } else {
