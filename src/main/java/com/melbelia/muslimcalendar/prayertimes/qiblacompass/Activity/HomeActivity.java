@@ -707,7 +707,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ArrayList<String> prayerTimes = salaat.getPrayerTimes(Utils.getInstance(this).getTimeByCal(dayOffset), this.latitude, this.longitude, this.timezone);
         salaat.getTimeNames();
         // A timeformat pref of "0" keeps the calculator's 12-hour strings. Any other value
-        // converts each through main() to 24-hour "HH:mm" before the offset is added.
+        // converts each through to24Hour() to 24-hour "HH:mm" before the offset is added.
         if (this.pref_time.equals("0")) {
             String[] times = new String[6];
             // The six slots map prayerTimes indices 0, 1, 2, 3, 5 and 6 in that order; index 4 is
@@ -732,20 +732,20 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             this.p_alarm = alarms;
         } else {
             String[] times = new String[6];
-            times[0] = Utils.getInstance(this).addDayLight(main(prayerTimes.get(0)), Integer.parseInt(this.pref.getString(this.p_name[0] + "daylight", "0")));
-            times[1] = Utils.getInstance(this).addDayLight(main(prayerTimes.get(1)), Integer.parseInt(this.pref.getString(this.p_name[1] + "daylight", "0")));
-            times[2] = Utils.getInstance(this).addDayLight(main(prayerTimes.get(2)), Integer.parseInt(this.pref.getString(this.p_name[2] + "daylight", "0")));
-            times[3] = Utils.getInstance(this).addDayLight(main(prayerTimes.get(3)), Integer.parseInt(this.pref.getString(this.p_name[3] + "daylight", "0")));
-            times[4] = Utils.getInstance(this).addDayLight(main(prayerTimes.get(5)), Integer.parseInt(this.pref.getString(this.p_name[4] + "daylight", "0")));
-            times[5] = Utils.getInstance(this).addDayLight(main(prayerTimes.get(6)), Integer.parseInt(this.pref.getString(this.p_name[5] + "daylight", "0")));
+            times[0] = Utils.getInstance(this).addDayLight(to24Hour(prayerTimes.get(0)), Integer.parseInt(this.pref.getString(this.p_name[0] + "daylight", "0")));
+            times[1] = Utils.getInstance(this).addDayLight(to24Hour(prayerTimes.get(1)), Integer.parseInt(this.pref.getString(this.p_name[1] + "daylight", "0")));
+            times[2] = Utils.getInstance(this).addDayLight(to24Hour(prayerTimes.get(2)), Integer.parseInt(this.pref.getString(this.p_name[2] + "daylight", "0")));
+            times[3] = Utils.getInstance(this).addDayLight(to24Hour(prayerTimes.get(3)), Integer.parseInt(this.pref.getString(this.p_name[3] + "daylight", "0")));
+            times[4] = Utils.getInstance(this).addDayLight(to24Hour(prayerTimes.get(5)), Integer.parseInt(this.pref.getString(this.p_name[4] + "daylight", "0")));
+            times[5] = Utils.getInstance(this).addDayLight(to24Hour(prayerTimes.get(6)), Integer.parseInt(this.pref.getString(this.p_name[5] + "daylight", "0")));
             this.p_time = times;
             String[] alarms = new String[6];
-            alarms[0] = Utils.getInstance(this).addDayLight(main(prayerTimes.get(0)), Integer.parseInt(this.pref.getString(this.p_name[0] + "alarmtime", "0")));
-            alarms[1] = Utils.getInstance(this).addDayLight(main(prayerTimes.get(1)), Integer.parseInt(this.pref.getString(this.p_name[1] + "alarmtime", "0")));
-            alarms[2] = Utils.getInstance(this).addDayLight(main(prayerTimes.get(2)), Integer.parseInt(this.pref.getString(this.p_name[2] + "alarmtime", "0")));
-            alarms[3] = Utils.getInstance(this).addDayLight(main(prayerTimes.get(3)), Integer.parseInt(this.pref.getString(this.p_name[3] + "alarmtime", "0")));
-            alarms[4] = Utils.getInstance(this).addDayLight(main(prayerTimes.get(5)), Integer.parseInt(this.pref.getString(this.p_name[4] + "alarmtime", "0")));
-            alarms[5] = Utils.getInstance(this).addDayLight(main(prayerTimes.get(6)), Integer.parseInt(this.pref.getString(this.p_name[5] + "alarmtime", "0")));
+            alarms[0] = Utils.getInstance(this).addDayLight(to24Hour(prayerTimes.get(0)), Integer.parseInt(this.pref.getString(this.p_name[0] + "alarmtime", "0")));
+            alarms[1] = Utils.getInstance(this).addDayLight(to24Hour(prayerTimes.get(1)), Integer.parseInt(this.pref.getString(this.p_name[1] + "alarmtime", "0")));
+            alarms[2] = Utils.getInstance(this).addDayLight(to24Hour(prayerTimes.get(2)), Integer.parseInt(this.pref.getString(this.p_name[2] + "alarmtime", "0")));
+            alarms[3] = Utils.getInstance(this).addDayLight(to24Hour(prayerTimes.get(3)), Integer.parseInt(this.pref.getString(this.p_name[3] + "alarmtime", "0")));
+            alarms[4] = Utils.getInstance(this).addDayLight(to24Hour(prayerTimes.get(5)), Integer.parseInt(this.pref.getString(this.p_name[4] + "alarmtime", "0")));
+            alarms[5] = Utils.getInstance(this).addDayLight(to24Hour(prayerTimes.get(6)), Integer.parseInt(this.pref.getString(this.p_name[5] + "alarmtime", "0")));
             this.p_alarm = alarms;
         }
         String[] daylightTimes = new String[6];
@@ -785,12 +785,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // Each entry becomes "dd.MM.yyyy HH:mm", matching the format the loop below parses.
             // The date comes from set_time and the clock part from addDay_Light on the 24-hour
             // time.
-            nextPrayers[0] = this.p_time_1[0] + " " + Utils.getInstance(this).addDay_Light(main(prayerTimes.get(0)), Integer.parseInt(this.pref.getString(this.p_name[0] + "daylight", "0")));
-            nextPrayers[1] = this.p_time_1[1] + " " + Utils.getInstance(this).addDay_Light(main(prayerTimes.get(1)), Integer.parseInt(this.pref.getString(this.p_name[1] + "daylight", "0")));
-            nextPrayers[2] = this.p_time_1[2] + " " + Utils.getInstance(this).addDay_Light(main(prayerTimes.get(2)), Integer.parseInt(this.pref.getString(this.p_name[2] + "daylight", "0")));
-            nextPrayers[3] = this.p_time_1[3] + " " + Utils.getInstance(this).addDay_Light(main(prayerTimes.get(3)), Integer.parseInt(this.pref.getString(this.p_name[3] + "daylight", "0")));
-            nextPrayers[4] = this.p_time_1[4] + " " + Utils.getInstance(this).addDay_Light(main(prayerTimes.get(5)), Integer.parseInt(this.pref.getString(this.p_name[4] + "daylight", "0")));
-            nextPrayers[5] = this.p_time_1[5] + " " + Utils.getInstance(this).addDay_Light(main(prayerTimes.get(6)), Integer.parseInt(this.pref.getString(this.p_name[5] + "daylight", "0")));
+            nextPrayers[0] = this.p_time_1[0] + " " + Utils.getInstance(this).addDay_Light(to24Hour(prayerTimes.get(0)), Integer.parseInt(this.pref.getString(this.p_name[0] + "daylight", "0")));
+            nextPrayers[1] = this.p_time_1[1] + " " + Utils.getInstance(this).addDay_Light(to24Hour(prayerTimes.get(1)), Integer.parseInt(this.pref.getString(this.p_name[1] + "daylight", "0")));
+            nextPrayers[2] = this.p_time_1[2] + " " + Utils.getInstance(this).addDay_Light(to24Hour(prayerTimes.get(2)), Integer.parseInt(this.pref.getString(this.p_name[2] + "daylight", "0")));
+            nextPrayers[3] = this.p_time_1[3] + " " + Utils.getInstance(this).addDay_Light(to24Hour(prayerTimes.get(3)), Integer.parseInt(this.pref.getString(this.p_name[3] + "daylight", "0")));
+            nextPrayers[4] = this.p_time_1[4] + " " + Utils.getInstance(this).addDay_Light(to24Hour(prayerTimes.get(5)), Integer.parseInt(this.pref.getString(this.p_name[4] + "daylight", "0")));
+            nextPrayers[5] = this.p_time_1[5] + " " + Utils.getInstance(this).addDay_Light(to24Hour(prayerTimes.get(6)), Integer.parseInt(this.pref.getString(this.p_name[5] + "daylight", "0")));
             this.p_next_prayer = nextPrayers;
             this.n_array.clear();
             this.values.clear();
@@ -906,12 +906,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 tomorrowTimes[5] = set_time(prayerTimes.get(6), Integer.parseInt(this.pref.getString(this.p_name[5] + "daylight", "0")), 1);
                 this.p_time_1 = tomorrowTimes;
                 String[] tomorrowPrayers = new String[6];
-                tomorrowPrayers[0] = this.p_time_1[0] + " " + Utils.getInstance(this).addDay_Light(main(prayerTimes.get(0)), Integer.parseInt(this.pref.getString(this.p_name[0] + "daylight", "0")));
-                tomorrowPrayers[1] = this.p_time_1[1] + " " + Utils.getInstance(this).addDay_Light(main(prayerTimes.get(1)), Integer.parseInt(this.pref.getString(this.p_name[1] + "daylight", "0")));
-                tomorrowPrayers[2] = this.p_time_1[2] + " " + Utils.getInstance(this).addDay_Light(main(prayerTimes.get(2)), Integer.parseInt(this.pref.getString(this.p_name[2] + "daylight", "0")));
-                tomorrowPrayers[3] = this.p_time_1[3] + " " + Utils.getInstance(this).addDay_Light(main(prayerTimes.get(3)), Integer.parseInt(this.pref.getString(this.p_name[3] + "daylight", "0")));
-                tomorrowPrayers[4] = this.p_time_1[4] + " " + Utils.getInstance(this).addDay_Light(main(prayerTimes.get(5)), Integer.parseInt(this.pref.getString(this.p_name[4] + "daylight", "0")));
-                tomorrowPrayers[5] = this.p_time_1[5] + " " + Utils.getInstance(this).addDay_Light(main(prayerTimes.get(6)), Integer.parseInt(this.pref.getString(this.p_name[5] + "daylight", "0")));
+                tomorrowPrayers[0] = this.p_time_1[0] + " " + Utils.getInstance(this).addDay_Light(to24Hour(prayerTimes.get(0)), Integer.parseInt(this.pref.getString(this.p_name[0] + "daylight", "0")));
+                tomorrowPrayers[1] = this.p_time_1[1] + " " + Utils.getInstance(this).addDay_Light(to24Hour(prayerTimes.get(1)), Integer.parseInt(this.pref.getString(this.p_name[1] + "daylight", "0")));
+                tomorrowPrayers[2] = this.p_time_1[2] + " " + Utils.getInstance(this).addDay_Light(to24Hour(prayerTimes.get(2)), Integer.parseInt(this.pref.getString(this.p_name[2] + "daylight", "0")));
+                tomorrowPrayers[3] = this.p_time_1[3] + " " + Utils.getInstance(this).addDay_Light(to24Hour(prayerTimes.get(3)), Integer.parseInt(this.pref.getString(this.p_name[3] + "daylight", "0")));
+                tomorrowPrayers[4] = this.p_time_1[4] + " " + Utils.getInstance(this).addDay_Light(to24Hour(prayerTimes.get(5)), Integer.parseInt(this.pref.getString(this.p_name[4] + "daylight", "0")));
+                tomorrowPrayers[5] = this.p_time_1[5] + " " + Utils.getInstance(this).addDay_Light(to24Hour(prayerTimes.get(6)), Integer.parseInt(this.pref.getString(this.p_name[5] + "daylight", "0")));
                 this.p_next_prayer = tomorrowPrayers;
                 this.n_array.clear();
                 this.values.clear();
@@ -994,7 +994,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * leaves date null, so format throws. From initPrayerTime that exception ends in onResume's
      * reset path.
      */
-    public String main(String time12h) {
+    public String to24Hour(String time12h) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         Date date = null;
         try {
@@ -1384,7 +1384,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public TimeSalaat preinitPrayerTime(int dayOffset) {
         String storedZone = this.pref.getString("timezone", "");
         TimeSalaat timeSalaat = new TimeSalaat();
-        timeSalaat.setTimeFormat(TimeSalaat.Time12);
+        timeSalaat.setTimeFormat(TimeSalaat.TIME12);
         timeSalaat.setCalcMethod(Integer.parseInt(this.pref.getString("method", "1")));
         timeSalaat.setAsrJuristic(Integer.parseInt(this.pref.getString("juristic", "1")));
         timeSalaat.setAdjustHighLats(Integer.parseInt(this.pref.getString("higherLatitudes", "1")));
