@@ -87,13 +87,13 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
 
         // Holiday data covers only 2016 to 2022. The minimum and maximum dates set below must span
         // the same years.
-        days = HelperClass.getHolydays(2016);
-        days.addAll(HelperClass.getHolydays(2017));
-        days.addAll(HelperClass.getHolydays(2018));
-        days.addAll(HelperClass.getHolydays(2019));
-        days.addAll(HelperClass.getHolydays(2020));
-        days.addAll(HelperClass.getHolydays(2021));
-        days.addAll(HelperClass.getHolydays(2022));
+        days = HelperClass.getHolidays(2016);
+        days.addAll(HelperClass.getHolidays(2017));
+        days.addAll(HelperClass.getHolidays(2018));
+        days.addAll(HelperClass.getHolidays(2019));
+        days.addAll(HelperClass.getHolidays(2020));
+        days.addAll(HelperClass.getHolidays(2021));
+        days.addAll(HelperClass.getHolidays(2022));
 
         txt_holiday_date = findViewById(R.id.txt_holiday_date);
         txt_fest = findViewById(R.id.txt_fest);
@@ -110,7 +110,7 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
             int[] cel = days.get(i);
             DataClass holiday = new DataClass();
 
-            holiday.olyday = HelperClass.getHolyday(cel[6] - 1);
+            holiday.name = HelperClass.getHoliday(cel[6] - 1);
             holiday.HicriDate = HelperClass.format(new HelperClass(cel[2], cel[1], cel[0]));
             holiday.localdate = HelperClass.format(new LocalDate(cel[5], cel[4], cel[3]));
             holiday_list.add(holiday);
@@ -205,7 +205,7 @@ public class CalendarActivity extends AppCompatActivity implements OnDateSelecte
         for (int i = 0; i < holiday_list.size(); i++) {
             if (holiday_list.get(i).localdate.equals(getSelectedDatesString())) {
                 fes_lable_visible();
-                txt_fest.setText(holiday_list.get(i).olyday);
+                txt_fest.setText(holiday_list.get(i).name);
                 txt_holiday_date.setText(holiday_list.get(i).localdate);
                 txt_holiday_hdate.setText(holiday_list.get(i).HicriDate);
                 return;

@@ -6,7 +6,7 @@ package com.melbelia.muslimcalendar.prayertimes.qiblacompass.Utils;
  */
 public class DataClass {
 
-    public String olyday;
+    public String name;
     public String HicriDate;
     public String localdate;
 }

@@ -43,7 +43,7 @@ public class HelperClass {
      * One row per holiday falling in that Gregorian year: Hijri day, month, year, Gregorian day,
      * month, year, and the 1-based holiday number. The list may be added to.
      */
-    public static List<int[]> getHolydays(int gregorianYear) {
+    public static List<int[]> getHolidays(int gregorianYear) {
         List<int[]> rows = new ArrayList<>();
         int firstYear = new DateTime(gregorianYear, 1, 1, 0, 0, GREGORIAN).withChronology(ISLAMIC).getYear();
         int lastYear = new DateTime(gregorianYear, 12, 31, 0, 0, GREGORIAN).withChronology(ISLAMIC).getYear();
@@ -61,7 +61,7 @@ public class HelperClass {
         return rows;
     }
 
-    public static String getHolyday(int index) {
+    public static String getHoliday(int index) {
         return HOLIDAYS[index];
     }
 
