@@ -57,7 +57,7 @@ public class MuslimFestivalsActivity extends AppCompatActivity implements View.O
     public class Fest_model {
         String titile;
 
-        public String getTitile() {
+        public String getTitle() {
             return titile;
         }
 

@@ -64,7 +64,7 @@ public class MuslimPlacesActivity extends AppCompatActivity implements View.OnCl
             return image;
         }
 
-        public String getTitile() {
+        public String getTitle() {
             return titile;
         }
 

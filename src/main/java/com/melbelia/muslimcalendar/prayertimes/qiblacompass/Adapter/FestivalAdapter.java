@@ -45,7 +45,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, final int position)
     {
 
-        holder.txt_title.setText(mRecyclerViewItems.get(position).getTitile());
+        holder.txt_title.setText(mRecyclerViewItems.get(position).getTitle());
         holder.txt_description.setText(mRecyclerViewItems.get(position).getDescription());
         // Glide replaces any earlier load on a recycled iv_image, so a reused row does not keep
         // the previous picture
@@ -76,7 +76,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.ViewHo
                 public void onClick(View view) {
                     // reads the item at the holder's position at tap time, not the position it was
                     // bound with, so later moves are followed
-                    onDetailedClick.DetailedClick(mRecyclerViewItems.get(getAdapterPosition()).getTitile(), mRecyclerViewItems.get(getAdapterPosition()).getDescription(), mRecyclerViewItems.get(getAdapterPosition()).getImage());
+                    onDetailedClick.DetailedClick(mRecyclerViewItems.get(getAdapterPosition()).getTitle(), mRecyclerViewItems.get(getAdapterPosition()).getDescription(), mRecyclerViewItems.get(getAdapterPosition()).getImage());
                 }
             });
         }

@@ -51,7 +51,7 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        holder.txt_title.setText(mRecyclerViewItems.get(position).getTitile());
+        holder.txt_title.setText(mRecyclerViewItems.get(position).getTitle());
         holder.txt_description.setText(mRecyclerViewItems.get(position).getDescription());
         // Glide is bound to mContext, so image loads follow that context's lifecycle rather than
         // the parent view's.
@@ -73,7 +73,7 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.ViewHolder> 
                 public void onClick(View view) {
                     // The position is read at tap time, so the callback gets the item now in that
                     // slot. Title, description and image all come from that same item.
-                    onDetailedClick.DetailedClick(mRecyclerViewItems.get(getAdapterPosition()).getTitile(),mRecyclerViewItems.get(getAdapterPosition()).getDescription(),mRecyclerViewItems.get(getAdapterPosition()).getImage());
+                    onDetailedClick.DetailedClick(mRecyclerViewItems.get(getAdapterPosition()).getTitle(),mRecyclerViewItems.get(getAdapterPosition()).getDescription(),mRecyclerViewItems.get(getAdapterPosition()).getImage());
                 }
             });
         }
