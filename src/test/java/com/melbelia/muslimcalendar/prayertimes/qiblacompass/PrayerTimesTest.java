@@ -111,8 +111,8 @@ public class PrayerTimesTest {
     public void calculatesTheKarachiTimesForBothAsrRules() {
         Calendar day = new GregorianCalendar(2024, Calendar.JANUARY, 15);
         assertEquals(Arrays.asList("05:58 AM", "07:19 AM", "12:41 PM", "04:28 PM", "06:04 PM", "07:24 PM"),
-                times(TimeSalaat.Time12, 1, day, 24.8607, 67.0011, 5));
-        assertEquals("03:43 PM", times(TimeSalaat.Time12, 0, day, 24.8607, 67.0011, 5).get(3));
+                times(TimeSalaat.TIME12, 1, day, 24.8607, 67.0011, 5));
+        assertEquals("03:43 PM", times(TimeSalaat.TIME12, 0, day, 24.8607, 67.0011, 5).get(3));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class PrayerTimesTest {
         assertEquals("Kathmandu,Nepal", ((TextView) activity.findViewById(R.id.txt_place)).getText().toString());
 
         ListView list = activity.findViewById(R.id.lv_gridview);
-        List<String> expected = times(TimeSalaat.Time12, 1, Calendar.getInstance(), 27.7172, 85.3240, 5.75);
+        List<String> expected = times(TimeSalaat.TIME12, 1, Calendar.getInstance(), 27.7172, 85.3240, 5.75);
         List<String> clock = times(0, 1, Calendar.getInstance(), 27.7172, 85.3240, 5.75);
         assertEquals(6, list.getAdapter().getCount());
         Calendar now = Calendar.getInstance();

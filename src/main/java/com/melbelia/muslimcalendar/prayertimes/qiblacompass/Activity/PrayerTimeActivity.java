@@ -853,7 +853,7 @@ public class PrayerTimeActivity extends AppCompatActivity {
         String savedZoneId = pref.getString("timezone", "");
         TimeSalaat tMethod = new TimeSalaat();
         // The 12-hour output is what to24Hour() and the pref_time "0" branch expect.
-        tMethod.setTimeFormat(TimeSalaat.Time12);
+        tMethod.setTimeFormat(TimeSalaat.TIME12);
         tMethod.setCalcMethod(Integer.parseInt(pref.getString("method", "1")));
         tMethod.setAsrJuristic(Integer.parseInt(pref.getString("juristic", "1")));
         tMethod.setAdjustHighLats(Integer.parseInt(pref.getString("higherLatitudes", "1")));

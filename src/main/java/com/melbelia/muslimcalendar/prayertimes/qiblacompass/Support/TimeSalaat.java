@@ -14,7 +14,7 @@ public class TimeSalaat {
 
     // Time formats: 0 24-hour, 1 12-hour, 2 12-hour without suffix, 3 floating hours
     public static final int TIME24 = 0;
-    public static int Time12 = 1;
+    public static final int TIME12 = 1;
     private static final int TIME12_NO_SUFFIX = 2;
     private static final int FLOATING = 3;
 

@@ -239,7 +239,7 @@ public class Utils {
             TimeSalaat timeSalaat       = new TimeSalaat();
         // addDayLight reads the times in the form the "timeformat" setting names: 12-hour text
         // for "0", else 24-hour text
-        timeSalaat.setTimeFormat(pref.getString("timeformat", "0").equals("0") ? TimeSalaat.Time12 : TimeSalaat.TIME24);
+        timeSalaat.setTimeFormat(pref.getString("timeformat", "0").equals("0") ? TimeSalaat.TIME12 : TimeSalaat.TIME24);
 
         String juristic             = pref.getString("juristic", "1");
         String higherLatitudes      = pref.getString("higherLatitudes", "1");
