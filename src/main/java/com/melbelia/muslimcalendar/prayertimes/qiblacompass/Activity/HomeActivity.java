@@ -846,13 +846,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     LogUtils.logInfo(" nValue bfre " + value);
                     String normalized = ("" + value).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
                     LogUtils.logInfo(" nValue " + normalized);
-                    String[] split2 = normalized.split(" ");
+                    String[] gapAndName = normalized.split(" ");
                     this.pray_time = 0;
                     try {
                         // Exact double equality works here because the key and this value were
                         // parsed from the same string.
-                        if (this.n_array.get(0).doubleValue() == Double.parseDouble(split2[0].trim())) {
-                            nxt_time = split2[1].trim();
+                        if (this.n_array.get(0).doubleValue() == Double.parseDouble(gapAndName[0].trim())) {
+                            nxt_time = gapAndName[1].trim();
                             for (int j = 0; j < this.alarm_value.size(); j++) {
                                 String alarmValue = ("" + this.alarm_value.get(j)).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
                                 // The match is by prayer name as a substring of the "<h.m> <name>"
@@ -860,15 +860,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 // minutes]. For example, "5.7 Fajr" gives "5" and "7", and the
                                 // minutes are padded to "07".
                                 if (alarmValue.contains(nxt_time)) {
-                                    String[] split3 = alarmValue.replace(nxt_time, "").replace(".", "/").replace("\u066b", "/").replace(",", "/").split("/");
-                                    Log.e("", split3 + " val[0] " + split3[1].trim() + " " + split3[0].trim());
+                                    String[] hoursAndMinutes = alarmValue.replace(nxt_time, "").replace(".", "/").replace("\u066b", "/").replace(",", "/").split("/");
+                                    Log.e("", hoursAndMinutes + " val[0] " + hoursAndMinutes[1].trim() + " " + hoursAndMinutes[0].trim());
                                     String minute;
-                                    if (Integer.parseInt(split3[1].trim()) < 10) {
-                                        minute = "0" + split3[1].trim();
+                                    if (Integer.parseInt(hoursAndMinutes[1].trim()) < 10) {
+                                        minute = "0" + hoursAndMinutes[1].trim();
                                     } else {
-                                        minute = split3[1].trim();
+                                        minute = hoursAndMinutes[1].trim();
                                     }
-                                    if (split3[0].trim().equals("0")) {
+                                    if (hoursAndMinutes[0].trim().equals("0")) {
                                         // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE
                                         // and SECOND. cal_time keeps its date, and timer()
                                         // later hands its getTimeInMillis() to the countdown.
@@ -877,10 +877,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                         this.cal_time.set(Calendar.SECOND, 0);
                                         String timeText = "00  : " + minute + " : 00";
                                     } else {
-                                        this.cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split3[0].trim()));
+                                        this.cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hoursAndMinutes[0].trim()));
                                         this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
                                         this.cal_time.set(Calendar.SECOND, 0);
-                                        String timeText = split3[0].trim() + " : " + minute + " :  00 ";
+                                        String timeText = hoursAndMinutes[0].trim() + " : " + minute + " :  00 ";
                                     }
                                 }
                             }
@@ -945,36 +945,36 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     for (int i = 0; i < this.values.size(); i++) {
                         String value = this.values.get(i);
                         LogUtils.logInfo(" nValue bfre " + value);
-                        String[] split4 = ("" + value).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".").split(" ");
+                        String[] gapAndName = ("" + value).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".").split(" ");
                         try {
-                            if (this.n_array.get(0).doubleValue() == Double.parseDouble(split4[0].trim())) {
-                                nxt_time = split4[1].trim();
+                            if (this.n_array.get(0).doubleValue() == Double.parseDouble(gapAndName[0].trim())) {
+                                nxt_time = gapAndName[1].trim();
                                 for (int j = 0; j < this.alarm_value.size(); j++) {
                                     String alarmValue = ("" + this.alarm_value.get(j)).replaceAll("\u0661", "1").replaceAll("\u0662", "2").replaceAll("\u0663", "3").replaceAll("\u0664", "4").replaceAll("\u0665", "5").replaceAll("\u0666", "6").replaceAll("\u0667", "7").replaceAll("\u0668", "8").replaceAll("\u0669", "9").replaceAll("\u0660", "0").replace("\u066b", ".");
                                     if (alarmValue.contains(nxt_time)) {
-                                        String[] split5 = alarmValue.replace(nxt_time, "").replace(".", "/").replace("\u066b", "/").replace(",", "/").split("/");
-                                        LogUtils.logInfo(" val[0] " + split5[1].trim());
+                                        String[] hoursAndMinutes = alarmValue.replace(nxt_time, "").replace(".", "/").replace("\u066b", "/").replace(",", "/").split("/");
+                                        LogUtils.logInfo(" val[0] " + hoursAndMinutes[1].trim());
                                         String minute;
-                                        if (Integer.parseInt(split5[1].trim()) < 10) {
-                                            minute = "0" + split5[1].trim();
+                                        if (Integer.parseInt(hoursAndMinutes[1].trim()) < 10) {
+                                            minute = "0" + hoursAndMinutes[1].trim();
                                         } else {
-                                            minute = split5[1].trim();
+                                            minute = hoursAndMinutes[1].trim();
                                         }
-                                        if (split5[0].trim().equals("0")) {
+                                        if (hoursAndMinutes[0].trim().equals("0")) {
                                             this.cal_time.set(Calendar.HOUR_OF_DAY, 0);
                                             this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
                                             this.cal_time.set(Calendar.SECOND, 0);
                                             String timeText = "00  : " + minute + " : 00";
                                         } else {
-                                            this.cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split5[0].trim()));
+                                            this.cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hoursAndMinutes[0].trim()));
                                             this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
                                             this.cal_time.set(Calendar.SECOND, 0);
-                                            String timeText = split5[0].trim() + " : " + minute + " :  00 ";
+                                            String timeText = hoursAndMinutes[0].trim() + " : " + minute + " :  00 ";
                                         }
                                     }
                                 }
                             }
-                        } catch (Exception unused2) {
+                        } catch (Exception ignored) {
                         }
                     }
                     this.tv_time_name.setText(nxt_time);
@@ -1525,23 +1525,23 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                         // '.', the Arabic decimal separator and ',' are all
                                         // treated as the hours/minutes divider, covering whatever
                                         // separator the default locale put in alarm_value.
-                                        String[] split2 = HomeActivity.this.alarm_value.get(j).replace(HomeActivity.nxt_time, "").replace(".", "/").replace("\u066b", "/").replace(",", "/").split("/");
-                                        LogUtils.logInfo(HomeActivity.this.alarm_value.get(j) + " val[0].trim() " + split2[0].trim() + " nxt_time " + HomeActivity.nxt_time);
-                                        String minute = Integer.parseInt(split2[1].trim()) < 10 ? "0" + split2[1].trim() : split2[1].trim();
-                                        if (split2[0].trim().equals("0")) {
+                                        String[] hoursAndMinutes = HomeActivity.this.alarm_value.get(j).replace(HomeActivity.nxt_time, "").replace(".", "/").replace("\u066b", "/").replace(",", "/").split("/");
+                                        LogUtils.logInfo(HomeActivity.this.alarm_value.get(j) + " val[0].trim() " + hoursAndMinutes[0].trim() + " nxt_time " + HomeActivity.nxt_time);
+                                        String minute = Integer.parseInt(hoursAndMinutes[1].trim()) < 10 ? "0" + hoursAndMinutes[1].trim() : hoursAndMinutes[1].trim();
+                                        if (hoursAndMinutes[0].trim().equals("0")) {
                                             HomeActivity.this.cal_time.set(Calendar.HOUR_OF_DAY, 0);
                                             HomeActivity.this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
                                             HomeActivity.this.cal_time.set(Calendar.SECOND, 0);
                                         } else {
-                                            HomeActivity.this.cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split2[0].trim()));
+                                            HomeActivity.this.cal_time.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hoursAndMinutes[0].trim()));
                                             HomeActivity.this.cal_time.set(Calendar.MINUTE, Integer.parseInt(minute));
                                             HomeActivity.this.cal_time.set(Calendar.SECOND, 0);
-                                            split2[0].trim();
+                                            hoursAndMinutes[0].trim();
                                         }
                                     }
                                 }
                             }
-                        } catch (Exception unused3) {
+                        } catch (Exception ignored) {
                         }
                         i++;
                     }
@@ -1652,9 +1652,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             ArrayList<Surah> surahList = new ArrayList<>();
             Iterator<Chapter> it = chapterList.iterator();
             while (it.hasNext()) {
-                Iterator<Verse> it2 = it.next().getVerses().iterator();
-                while (it2.hasNext()) {
-                    Verse next = it2.next();
+                Iterator<Verse> verseIt = it.next().getVerses().iterator();
+                while (verseIt.hasNext()) {
+                    Verse next = verseIt.next();
                     Surah found = findSurah(next.getSuraNameHindi().trim(), surahList);
                     if (found == null) {
                         Surah surah = new Surah();
