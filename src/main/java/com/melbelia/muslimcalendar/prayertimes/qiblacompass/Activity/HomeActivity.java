@@ -832,7 +832,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     // A gap of exactly "0.00" means the prayer falls in the current minute. It is
                     // left out of the candidates but still appears in alarm_value.
                     if (!gapKey.equals("0.00")) {
-                        this.n_array.add(Double.valueOf(Double.parseDouble(gapKey.replace("-", "").replace(",", ".").trim())));
+                        this.n_array.add(Double.parseDouble(gapKey.replace("-", "").replace(",", ".").trim()));
                         this.values.add(gapKey.replace("-", "").replace(",", ".") + " " + this.p_name[i]);
                     }
                 }
@@ -935,7 +935,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         }
                         String gapKey = latinGap.replace("-", "").replace(",", ".").trim();
                         if (!gapKey.equals("0.00")) {
-                            this.n_array.add(Double.valueOf(Double.parseDouble(gapKey.replace("-", "").replace(",", ".").trim())));
+                            this.n_array.add(Double.parseDouble(gapKey.replace("-", "").replace(",", ".").trim()));
                             this.values.add(gapKey.replace("-", "").replace(",", ".") + " " + this.p_name[i]);
                         }
                     }
@@ -1502,7 +1502,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                             }
                             String gapKey = gap.replace("-", "").replace(",", ".").trim();
                             if (!gapKey.equals("0.00")) {
-                                HomeActivity.this.n_array.add(Double.valueOf(Double.parseDouble(gapKey.replace("-", "").replace(",", ".").trim())));
+                                HomeActivity.this.n_array.add(Double.parseDouble(gapKey.replace("-", "").replace(",", ".").trim()));
                                 HomeActivity.this.values.add(gapKey.replace("-", "").replace(",", ".") + " " + HomeActivity.this.p_name[prayerIndex]);
                             }
                         }
